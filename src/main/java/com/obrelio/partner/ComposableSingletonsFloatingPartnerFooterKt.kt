@@ -1,0 +1,11 @@
+package com.obrelio.partner
+
+import androidx.compose.runtime.Composable
+
+/**
+ * The empty lambda composes nothing but still fills a required composable slot.
+ */
+@Suppress("unused")
+object ComposableSingletonsFloatingPartnerFooterKt {
+    val floatingFooterPlaceholder: @Composable () -> Unit = {}
+}

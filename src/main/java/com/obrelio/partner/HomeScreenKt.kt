@@ -1,0 +1,1 @@
+package com.obrelio.partner

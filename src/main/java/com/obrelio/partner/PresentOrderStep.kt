@@ -1,0 +1,24 @@
+package com.obrelio.partner
+
+private class PresentOrderStep(
+
+    private val access: Access,
+
+    private val worker: PartnerPushWorker,
+
+    private val id: Long,
+
+) {
+
+    suspend fun run(): Boolean {
+
+        // Binds the screen to this restaurant and user pair before presenting the order.
+        IncomingOrderScreen.bound("${access.restaurantId}:${access.userId}")
+
+        IncomingOrderScreen.present(worker.applicationContext, id)
+
+        return IncomingOrderService.start(worker.applicationContext, id)
+
+    }
+
+}

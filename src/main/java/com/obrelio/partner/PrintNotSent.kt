@@ -1,0 +1,6 @@
+package com.obrelio.partner
+
+/**
+ * Optional cause keeps the underlying failure attached to this exception.
+ */
+class PrintNotSent(message: String, cause: Throwable? = null) : Exception(message, cause)

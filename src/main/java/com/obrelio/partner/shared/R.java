@@ -1,0 +1,5 @@
+package com.obrelio.partner.shared;
+
+public final class R {
+  private R() {}
+}
