@@ -77,14 +77,14 @@ fun billLayout(job: JsonObject, width: Int = 80): List<ReceiptRow> {
         val rate = item.number("unit_price_paise")
         rows += ReceiptRow(if (width == 58) listOf(
             ReceiptCell(item.fieldText("item_name").ifBlank { "Item" }, 0.56f, size = 1.25f,
-                details = "Rate ${money(rate)}"),
+                details = "Rate ${receiptMoney(rate)}"),
             ReceiptCell(qty.toString(), 0.14f, true, width = true),
-            ReceiptCell(money(rate * qty), 0.3f, true, width = true)
+            ReceiptCell(receiptMoney(rate * qty), 0.3f, true, width = true)
         ) else listOf(
             ReceiptCell(item.fieldText("item_name"), 0.44f, size = 1.25f),
             ReceiptCell(qty.toString(), 0.08f, true, width = true),
-            ReceiptCell(money(rate), 0.22f, true, width = true),
-            ReceiptCell(money(rate * qty), 0.26f, true, width = true)
+            ReceiptCell(receiptMoney(rate), 0.22f, true, width = true),
+            ReceiptCell(receiptMoney(rate * qty), 0.26f, true, width = true)
         ), bold = true)
         // Modifiers come either as a JSON array or as a string holding JSON; a string that does
         // not parse to an array yields no modifier lines, not an error.
@@ -110,12 +110,12 @@ fun billLayout(job: JsonObject, width: Int = 80): List<ReceiptRow> {
         item.fieldText("instruction").takeIf { it.isNotBlank() }?.let { addLine(rows, "  $it", size = 0.85f) }
     }
     addRule(rows)
-    addPair(rows, "Sub Total", money(t.number("subtotalPaise")))
+    addPair(rows, "Sub Total", receiptMoney(t.number("subtotalPaise")))
     // Discount prints only when positive and is shown negated; packaging and delivery print for
     // any non-zero value, negatives included.
-    t.number("discountPaise").takeIf { it > 0 }?.let { addPair(rows, "Discount", "-${money(it)}") }
-    t.number("packagingPaise").takeIf { it != 0L }?.let { addPair(rows, "Packaging", money(it)) }
-    t.number("deliveryPaise").takeIf { it != 0L }?.let { addPair(rows, "Delivery", money(it)) }
+    t.number("discountPaise").takeIf { it > 0 }?.let { addPair(rows, "Discount", "-${receiptMoney(it)}") }
+    t.number("packagingPaise").takeIf { it != 0L }?.let { addPair(rows, "Packaging", receiptMoney(it)) }
+    t.number("deliveryPaise").takeIf { it != 0L }?.let { addPair(rows, "Delivery", receiptMoney(it)) }
     val gst = t.number("gstPaise")
     val rate = (t["gstPercent"] as? JsonPrimitive)?.doubleOrNull
     if (gst > 0) {
@@ -125,16 +125,16 @@ fun billLayout(job: JsonObject, width: Int = 80): List<ReceiptRow> {
                 if (value % 1.0 == 0.0) value.toLong().toString() else value.toString().trimEnd('0').trimEnd('.')
             // Splitting GST in paise keeps the two halves summing to the whole: 1001 gives CGST
             // 500 and SGST 501, the odd paisa going to SGST.
-            addPair(rows, "CGST @ ${percent(half)}%", money(gst / 2))
-            addPair(rows, "SGST @ ${percent(half)}%", money(gst - gst / 2))
-        } else addPair(rows, "GST", money(gst))
+            addPair(rows, "CGST @ ${percent(half)}%", receiptMoney(gst / 2))
+            addPair(rows, "SGST @ ${percent(half)}%", receiptMoney(gst - gst / 2))
+        } else addPair(rows, "GST", receiptMoney(gst))
     }
-    // Positive round-off gets an explicit "+" so it reads as an adjustment; money() already
+    // Positive round-off gets an explicit "+" so it reads as an adjustment; receiptMoney() already
     // supplies "-" for negatives.
-    t.number("roundOffPaise").takeIf { it != 0L }?.let { addPair(rows, "Round off", (if (it > 0) "+" else "") + money(it)) }
+    t.number("roundOffPaise").takeIf { it != 0L }?.let { addPair(rows, "Round off", (if (it > 0) "+" else "") + receiptMoney(it)) }
     addRule(rows)
     // The payable figure is preferred when the key is present, even if its value is zero.
-    addPair(rows, "GRAND TOTAL", money(t.number(if ("payablePaise" in t) "payablePaise" else "totalPaise")), true, 1.4f)
+    addPair(rows, "GRAND TOTAL", receiptMoney(t.number(if ("payablePaise" in t) "payablePaise" else "totalPaise")), true, 1.4f)
     // A blank method is treated as reception; unknown methods print as given with underscores
     // turned into spaces.
     val payment = when (o.fieldText("paymentMethod").ifBlank { "reception" }) {
@@ -166,7 +166,7 @@ private fun JsonObject.fieldText(key: String) = text(key).sanitize()
  * Formats paise as rupees with two decimals, sign first: -1205 becomes "-₹12.05", 7 becomes
  * "₹0.07".
  */
-private fun money(paise: Long): String {
+private fun receiptMoney(paise: Long): String {
     val sign = if (paise < 0) "-" else ""; val value = paise.absoluteValue
     return "${sign}₹${value / 100}.${(value % 100).toString().padStart(2, '0')}"
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.serialization.json.JsonObject
 
 // Fetches bills in batches of four concurrent requests.
-private suspend fun PartnerModel.billsForOrders(orderIds:Set<Long>):List<JsonObject> = coroutineScope {
+internal suspend fun PartnerModel.billsForOrders(orderIds:Set<Long>):List<JsonObject> = coroutineScope {
     buildList{
         // Each chunk of four waits in full before the next starts; any failed request cancels the
         // scope and fails the whole call.

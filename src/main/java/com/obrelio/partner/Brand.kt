@@ -18,7 +18,7 @@ object Brand {
     val Ink = Color(0xFF193B31)
     val Muted = Color(0xFF61786D)
     val Blue = Color(0xFF2563EB)
-    val Light = lightColorScheme(
+    val light = lightColorScheme(
         primary = Emerald,
         onPrimary = Color.White,
         primaryContainer = Color(0xFFE4F3E9),
@@ -46,7 +46,7 @@ object Brand {
      * Dark scheme keeps the same roles as Light but with tones tuned for dark surfaces, so both
      * must gain any new role together.
      */
-    val Dark = darkColorScheme(
+    val dark = darkColorScheme(
         primary = Color(0xFF7DD8B1),
         onPrimary = Deep,
         primaryContainer = Color(0xFF1C493A),
@@ -74,7 +74,7 @@ object Brand {
      * Only the styles set here differ from Material defaults; every other text style keeps the
      * library values.
      */
-    val Typography = Typography(
+    val typography = Typography(
         headlineLarge = TextStyle(fontSize = 32.sp, lineHeight = 38.sp, fontWeight = FontWeight.SemiBold),
         headlineMedium = TextStyle(fontSize = 26.sp, lineHeight = 32.sp, fontWeight = FontWeight.SemiBold),
         headlineSmall = TextStyle(fontSize = 24.sp, lineHeight = 30.sp, fontWeight = FontWeight.Bold),

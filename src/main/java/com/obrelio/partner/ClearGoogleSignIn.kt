@@ -3,7 +3,7 @@ package com.obrelio.partner
 import java.util.concurrent.CancellationException
 
 // True once the Google sign-in was reset; cancellation propagates, any other failure gives false.
-private suspend fun clearGoogleSignIn(model: PartnerModel): Boolean = try {
+internal suspend fun clearGoogleSignIn(model: PartnerModel): Boolean = try {
     model.native.resetGoogleSignIn()
     true
 } catch (e: CancellationException) {

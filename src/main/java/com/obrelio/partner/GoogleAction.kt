@@ -5,6 +5,6 @@ package com.obrelio.partner
  */
 internal class GoogleAction(private val model: PartnerModel) : () -> Unit {
     override fun invoke() {
-        model.google()
+        model.googleLogin()
     }
 }

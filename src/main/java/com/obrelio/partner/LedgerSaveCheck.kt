@@ -22,3 +22,14 @@ internal class LedgerSaveCheck(
     }
 
 }
+
+/**
+ * True while the generation is unchanged and the latest access is still the owner who started the
+ * export, with finance, analytics and raw ledger export.
+ */
+internal fun saveLedgerCurrent(generation: Int, model: PartnerModel, access: Access): Boolean =
+    generation == model.generation && model.state.value.access?.let {
+        it.userId == access.userId && it.restaurantId == access.restaurantId &&
+            it.role == PartnerRole.OWNER && it.can("finance") && it.can("analytics") &&
+            it.rawLedgerExport
+    } == true

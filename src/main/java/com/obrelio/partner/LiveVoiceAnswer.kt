@@ -6,7 +6,7 @@ import kotlinx.serialization.json.JsonObject
 /**
  * Answers one live voice question; only updates state for the live session that created it.
  */
-private class LiveVoiceAnswer(
+internal class LiveVoiceAnswer(
 
     private val model: PartnerModel,
 
@@ -28,9 +28,9 @@ private class LiveVoiceAnswer(
 
                     aiThreadId = reply.text("threadId", it.aiThreadId),
 
-                    aiResult = reply,
+                    aiEnvelope = reply,
 
-                    proposal = reply["proposal"] as? kotlinx.serialization.json.JsonObject,
+                    aiProposal = reply["proposal"] as? kotlinx.serialization.json.JsonObject,
 
                 )
 

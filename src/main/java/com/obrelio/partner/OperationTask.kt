@@ -17,7 +17,7 @@ internal suspend fun PartnerModel.runOperationTask(
         // state reports that actions are unavailable.
         if (requiresFreshWorkspace(key) &&
             state.value.access != null &&
-            !actionsAvailable(state.value)
+            !state.value.actionsAvailable()
         ) throw UiActionUnavailable()
         work()
     } catch (cancelled: CancellationException) {
@@ -43,13 +43,13 @@ internal suspend fun PartnerModel.runOperationTask(
             reminders?.cancel()
             polling?.cancel()
             mutable.value = PartnerState(
-                booting = false,
-                authError = uiError(expired)
+                starting = false,
+                error = uiError(expired)
             )
         }
     } catch (error: Throwable) {
         if (operationGenerationAtStart == generation) {
-            if (subscriptionRequired(error)) {
+            if (error.subscriptionRequired()) {
                 handleSubscriptionRequired()
             } else {
                 native.feedback(AppFeedback.ERROR)
@@ -62,7 +62,7 @@ internal suspend fun PartnerModel.runOperationTask(
                         offline = it.offline || message.startsWith(
                             "No internet"
                         ),
-                        authError = message
+                        error = message
                     )
                 }
             }
@@ -70,12 +70,12 @@ internal suspend fun PartnerModel.runOperationTask(
     } finally {
         // Only the job still registered under this key clears its pending entry.
         if (jobs[key] === coroutineContext.job) {
-            // pendingActions is rebuilt from pending; voiceBusy ignores "live-voice".
+            // pendingActions is rebuilt from pending; busy ignores "live-voice".
             jobs.remove(key); pending.remove(key); mutable.update {
             it.copy(
-                booting = false,
+                starting = false,
                 pendingActions = pending.toSet(),
-                voiceBusy = pending.any { action -> action != "live-voice" })
+                busy = pending.any { action -> action != "live-voice" })
         }
         }
     }

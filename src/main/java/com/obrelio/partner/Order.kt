@@ -59,6 +59,11 @@ data class Order(
      * derived from order_note separately.
      */
     companion object {
+        /** created_at / ready_at as an ISO instant, or "yyyy-MM-dd HH:mm:ss" restaurant (IST) time. */
+        private fun createdEpoch(value: String): Long? = runCatching { java.time.Instant.parse(value).epochSecond }.recoverCatching {
+            java.time.LocalDateTime.parse(value.replace(' ', 'T')).atZone(java.time.ZoneId.of("Asia/Kolkata")).toEpochSecond()
+        }.getOrNull()
+
         /**
          * Missing or non-numeric optional fields become null, and zero or negative ready,
          * serving-deadline and parent ids are treated as absent.

@@ -29,6 +29,11 @@ import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.put
 
+/** Session cookies: an RFC 6265 token name, and a value of cookie octets (empty deletes it). */
+private fun validSessionCookie(name: String, value: String?): Boolean =
+    value != null && name.length in 1..64 && name.all { it.isLetterOrDigit() && it.code < 128 || it in "!#$%&'*+-.^_`|~" } &&
+        value.length <= 4096 && value.all { it.code in 0x21..0x7E && it !in "\",;\\" }
+
 /** Cookie-session JSON client for the live partner API. */
 class PartnerApi(
     client: HttpClient,
@@ -68,7 +73,7 @@ class PartnerApi(
         // Any bad entry, more than 32 entries or an unparsable store discards the whole saved jar,
         // leaving the client signed out rather than half-restored.
         runCatching {
-            val saved = json.parseToJsonElement(store.load()).jsonObject
+            val saved = json.parseToJsonElement(store.load() ?: "{}").jsonObject
             require(saved.size <= 32)
             saved.forEach { (key, value) ->
                 val item = value.jsonPrimitive.content

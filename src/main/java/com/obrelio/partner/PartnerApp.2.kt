@@ -161,7 +161,7 @@ private fun WorkspaceBody(
                 reasons.forEach { reason ->
                     FilterChip(
                         selected = state.rejectReason == reason,
-                        onClick = remember(model, reason) { { model.set("rejectReason", reason) } },
+                        onClick = remember(model, reason) { { model.rejectReason(reason) } },
                         label = { Text(operationalLabel(reason)) },
                     )
                 }
@@ -199,24 +199,24 @@ private fun WorkspaceBody(
 }
 }
 
-private fun reprintDismiss(m: PartnerModel): () -> Unit = m::closeReprint
+private fun reprintDismiss(m: PartnerModel): () -> Unit = m::dismissReprint
 
-private fun reprintClose(m: PartnerModel): () -> Unit = m::closeReprint
+private fun reprintClose(m: PartnerModel): () -> Unit = m::dismissReprint
 
-private fun paperCheckDismiss(m: PartnerModel): () -> Unit = m::closePaperCheck
+private fun paperCheckDismiss(m: PartnerModel): () -> Unit = m::dismissPaperCheck
 
-private fun paperCheckPrinted(m: PartnerModel): () -> Unit = { m.confirmPrint(true) }
+private fun paperCheckPrinted(m: PartnerModel): () -> Unit = { m.paperPrinted() }
 
-private fun paperCheckFailed(m: PartnerModel): () -> Unit = { m.confirmPrint(false) }
+private fun paperCheckFailed(m: PartnerModel): () -> Unit = { m.printAgain() }
 
-private fun rejectDismiss(m: PartnerModel): () -> Unit = m::closeReject
+private fun rejectDismiss(m: PartnerModel): () -> Unit = m::dismissReject
 
-private fun rejectReasonChange(m: PartnerModel): (String) -> Unit = { m.set("rejectReason", it) }
+private fun rejectReasonChange(m: PartnerModel): (String) -> Unit = { m.rejectReason(it) }
 
-private fun rejectConfirm(m: PartnerModel): () -> Unit = { m.rejectOrder() }
+private fun rejectConfirm(m: PartnerModel): () -> Unit = { m.confirmReject() }
 
-private fun rejectCancel(m: PartnerModel): () -> Unit = m::closeReject
+private fun rejectCancel(m: PartnerModel): () -> Unit = m::dismissReject
 
-private fun discardDismiss(m: PartnerModel): () -> Unit = m::closeDiscard
+private fun discardDismiss(m: PartnerModel): () -> Unit = m::keepCart
 
-private fun discardConfirm(m: PartnerModel): () -> Unit = m::confirmDiscard
+private fun discardConfirm(m: PartnerModel): () -> Unit = m::discardAndBack

@@ -24,67 +24,6 @@ class PartnerModel(
 
     private var aiOpeningRevision = 0L
 
-    fun closeAi() {
-        aiOpeningRevision += 1
-        jobs.filterKeys { it.startsWith("ai-open-") }.values.toList().forEach { it.cancel() }
-        jobs["speech"]?.cancel()
-        endLiveVoice()
-        jobs["ai"]?.cancel()
-        jobs["dictation"]?.cancel()
-        jobs["ai-history"]?.cancel()
-        native.stopDictation()
-        native.stopSpeaking()
-        mutable.update { it.copy(aiOpen = false, aiPending = false, aiPlayback = null, aiStatus = null, aiCancellable = false, aiSpeaking = false) }
-    }
-
-    fun aiVoiceReplies(value: Boolean) {
-        // Turning replies off also stops any speech already playing.
-        if (!value) native.stopSpeaking()
-        mutable.update {
-            it.copy(
-                aiVoiceReplies = value
-            )
-        }
-    }
-
-    fun aiTextMode(value: Boolean) {
-        endLiveVoice()
-        mutable.update { it.copy(aiTextMode = value, aiListening = false) }
-    }
-
-    fun editAiDraft(value: String) {
-        mutable.update { it.copy(aiDraft = value.take(2000)) }
-    }
-
-    fun dictateAi() {
-        operation("dictation") {
-            // Only an owner with "ai" access may dictate. Otherwise require throws.
-            require(state.value.access?.role == PartnerRole.OWNER && state.value.access?.can("ai") == true)
-            val sessionGeneration = generation
-            val text = native.dictate()
-            // The result is dropped if the generation changed during dictation or if nothing was
-            // heard.
-            if (sessionGeneration == generation && text.isNotBlank()) mutable.update {
-                it.copy(
-                    aiDraft = text.take(2000),
-                    aiStatus = "Review your question, then tap Send."
-                )
-            }
-        }
-    }
-
-    private fun updateVoiceBudget(value: JsonObject) {
-        val budget = obj(value, "voiceBudget")
-        // An empty or absent budget leaves the stored budget unchanged.
-        if (budget.isNotEmpty()) mutable.update {
-            it.copy(
-                voiceBudget = budget,
-                voiceBudgetSeconds = number(budget, "remainingSeconds"),
-                voiceBudgetClockOffset = number(budget, "serverNowEpoch") - nowEpoch()
-            )
-        }
-    }
-
     private suspend fun runNaturalVoice(config: JsonObject, event: (String, String) -> Unit, tool: suspend (String) -> String): Unit =
         coroutineScope {
             val params = fields() + ("model" to JsonPrimitive(str(config, "model")))
@@ -129,22 +68,4 @@ class PartnerModel(
                 throw error
             }
         }
-
-    private suspend fun cloudRead(text: String) {
-        native.beginAiVoiceSession()
-        try {
-            if (!state.value.aiNaturalVoice) native.speakText(text) else {
-                // Throws with this message when the server has not enabled cloud voice.
-                require(flag(state.value.aiConfig, "cloudVoice")) { "Natural voice is awaiting server activation. Text chat remains available." }
-                val config = api.call("partner_ai_live", fields())
-                updateVoiceBudget(config)
-                val reading = JsonObject(config + ("utterance" to JsonPrimitive(text.take(10_000))))
-                runNaturalVoice(reading, { kind, value -> if (kind == "remaining") mutable.update { it.copy(voiceBudgetSeconds = value.toLongOrNull() ?: 0) } }, { "" })
-            }
-        } finally {
-            // Runs even if speaking or the natural voice fails.
-            native.endAiVoiceSession()
-        }
-    }
-
 }

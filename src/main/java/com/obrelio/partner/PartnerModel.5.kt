@@ -269,20 +269,6 @@ class PartnerModel(
         active = false
     }
 
-    fun resumeFresh() {
-        active = true
-        scope.launch {
-            restore()
-            // Polling starts only when restore produced access; otherwise only the restored state
-            // is shown.
-            if (state.value.access != null) beginPolling()
-        }
-    }
-
-    fun update(transform: (PartnerState) -> PartnerState) {
-        mutable.update(transform)
-    }
-
     /**
      * Each scope keeps only its latest error. A corrupt-data error also sets a recovery notice,
      * while other errors keep the existing notice.
@@ -338,93 +324,6 @@ class PartnerModel(
                     mutable.update { it.copy(watchId = "") }
                 }
             }
-        }
-    }
-
-    private fun beginPolling() {
-        beginReminders()
-        polling?.cancel()
-        polling = scope.launch {
-            while (isActive) {
-                delay(7_000)
-                // Ticks while inactive or without access are skipped, but the loop keeps running,
-                // so polling resumes without a relaunch.
-                if (!active || state.value.access == null) continue
-                try {
-                    // Access is re-checked at most once a minute unless the assistant is open.
-                    if (nowEpoch() - lastAccessCheck >= 60 || state.value.aiOpen) loadAccess()
-                    refresh()
-                } catch (error: CancellationException) {
-                    throw error
-                } catch (error: SessionExpired) {
-                    endLiveVoice()
-                    jobs["speech"]?.cancel()
-                    pushJob?.cancel()
-                    registeredPush = ""
-                    lastPushAttempt = 0
-                    native.clearOrderNotifications()
-                    native.stopSpeaking()
-                    seen.forEach(native::stopAlert)
-                    seen.clear()
-                    native.stopAudio()
-                    reminders?.cancel()
-                    generation += 1
-                    api.clear()
-                    // The whole state is replaced, not copied, so nothing from the signed-in
-                    // session survives except the auth error.
-                    mutable.value = PartnerState(
-                        loading = false,
-                        authError = uiError(error)
-                    )
-                    // Polling stops here and is only started again by resumeFresh once access is
-                    // present.
-                    return@launch
-                } catch (error: Throwable) {
-                    if (subscriptionRequired(error)) {
-                        // A subscription error ends polling entirely rather than retrying every 7
-                        // s.
-                        handleSubscriptionRequired()
-                        return@launch
-                    }
-                    val message = uiError(error)
-                    // Once set, offline is never cleared here. It is set only when the error
-                    // message starts with "No internet".
-                    mutable.update { it.copy(actionErrors = it.actionErrors + ("refresh" to message), offline = it.offline || message.startsWith("No internet"), authError = message) }
-                }
-            }
-        }
-    }
-
-    fun requestEmailCode(email: String) {
-        val value = email.trim().lowercase()
-        // The email is trimmed and lowercased before checking. It must have one @, a dot in the
-        // domain part, and no whitespace.
-        if (!Regex("^[^\\s@]+@[^\\s@]+\\.[^\\s@]+$").matches(value)) {
-            mutable.update { it.copy(authError = "Enter a valid work email address.") }
-            return
-        }
-        operation("email-otp") {
-            val response = api.call("request_login_otp", fields("email" to value))
-            val challenge = text(response, "challengeId")
-            // Further code requests are held off for 30 units of nowEpoch after a successful
-            // request.
-            mutable.update { it.copy(challenge = challenge, authEmail = value, invitationLogin = false, cooldownUntil = nowEpoch() + 30, authMessage = text(response, "message", "Check your inbox for the login code.")) }
-        }
-    }
-
-    fun verify(otp: String) {
-        // The code must be exactly six digits; matches requires the whole string to fit.
-        if (!Regex("\\d{6}").matches(otp)) {
-            mutable.update { it.copy(authError = "Enter the 6-digit email code.") }
-            return
-        }
-        operation("verify-otp") {
-            // The invitation flag, set by a separate flow, chooses the verify endpoint. A normal
-            // email request always clears it.
-            val method = if (state.value.invitationLogin) "partner_invite_verify" else "verify_auth_otp"
-            api.call(method, fields("challengeId" to state.value.challenge, "otp" to otp))
-            mutable.update { it.copy(challenge = "") }
-            restore()
         }
     }
 

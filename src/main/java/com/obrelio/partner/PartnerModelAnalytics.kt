@@ -15,7 +15,7 @@ internal suspend fun PartnerModel.loadAnalytics(range: String, from: String, to:
     val analyticsGeneration = generation
     mutable.update {
         it.copy(
-            datePreset = range, from = from, to = to
+            analyticsRange = range, analyticsFrom = from, analyticsTo = to
         )
     }
     val data: JsonObject = try {
@@ -30,7 +30,7 @@ internal suspend fun PartnerModel.loadAnalytics(range: String, from: String, to:
     if (analyticsGeneration == generation && revision == readRevision && state.value.screen == Screen.ANALYTICS) {
         mutable.update {
             it.copy(
-                analytics = data
+                content = data
             )
         }
     }

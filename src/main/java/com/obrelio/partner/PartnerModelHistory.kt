@@ -13,7 +13,7 @@ internal suspend fun PartnerModel.loadHistory(from: String, to: String, label: S
     require(state.value.access?.can("history") == true) { "History access is required." }
     val revision = ++readRevision; val historyGeneration = generation
     // A new range replaces earlier results and discards any extra pages already loaded.
-    mutable.update { it.copy(historyAppend = false, historyMoreOrders = emptyList(), historyDateFrom = from, historyDateTo = to, historyLabel = label) }
+    mutable.update { it.copy(historyFrom = from, historyTo = to, historyPreset = label) }
     val data: JsonObject = try {
         api.call("partner_history", params = mapOf("dateFrom" to from, "dateTo" to to))
     } catch (c: Throwable) {
@@ -29,6 +29,6 @@ internal suspend fun PartnerModel.loadHistory(from: String, to: String, label: S
         // Without an explicit flag, a full page of 150 rows suggests more may exist.
         val approximateMore = !data.containsKey("hasMore") && rows(data, "orders").size >= 150
         // Finance access at the time the result is applied decides how each order is parsed.
-        s.copy(historyOrders = rows(data, "orders").map { it.parseOrder(s.access?.can("finance") == true) }, historyHasMore = hasMore, historyMaybeMore = approximateMore, historyNextCursor = cursor, historyDateFrom = from, historyDateTo = to, historyLabel = label)
+        s.copy(history = rows(data, "orders").map { parseOrder(it, s.access?.can("finance") == true) }, historyHasMore = hasMore, historyCapped = approximateMore, historyCursor = cursor, historyFrom = from, historyTo = to, historyPreset = label)
     }
 }

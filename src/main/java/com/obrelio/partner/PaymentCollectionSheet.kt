@@ -60,7 +60,7 @@ internal fun QuickPaymentCollectionDialog(bill: JsonObject, s: PartnerState, m: 
             }), onDismiss = { if (!busy) m.dismissCollection() },
         outsideDismissEnabled = true,
         dismiss = {
-            if (!amountVerification) TextButton(onClick = m::cancelAcceptedOrderAction, enabled = !busy) {
+            if (!amountVerification) TextButton(onClick = m::dismissCollection, enabled = !busy) {
                 QuickCancelLabel()
             }
         },
@@ -156,7 +156,7 @@ internal fun QuickPaymentCollectionDialog(bill: JsonObject, s: PartnerState, m: 
             // UPI payment is confirmed.
             if (printAndSave && !amountVerification) {
                 OutlinedButton(
-                    m::printCollection, modifier = Modifier.fillMaxWidth().heightIn(min = 48.dp),
+                    m::printUnpaid, modifier = Modifier.fillMaxWidth().heightIn(min = 48.dp),
                     enabled = !busy && s.actionsAvailable()
                 ) { QuickPrintLabel() }
             }
@@ -211,7 +211,7 @@ internal fun PaymentCollectionSheet(bill: JsonObject, s: PartnerState, m: Partne
             AppButton(operationalLabel(when { split -> "Save partial payment"; withPrint -> "Save payment & print bill"; else -> "Confirm payment received" }),
                 busy, method.isNotBlank() && outstanding != null && outstanding > 0 && s.actionsAvailable() && (!split || tendered.isNotBlank()),
                 Modifier.fillMaxWidth(), click = { if (split) m.partialPayment(bill, method, tendered) else m.confirmPayment(orderId, method, bill.number("payablePaise"), bill.number("receivedPaise")) })
-            if (withPrint) OutlinedButton(m::printAndSave, modifier = Modifier.fillMaxWidth().heightIn(min = 48.dp),
+            if (withPrint) OutlinedButton(m::printUnpaid, modifier = Modifier.fillMaxWidth().heightIn(min = 48.dp),
                 enabled = !busy && s.actionsAvailable()) { PrintBillLabel() }
         }
     }

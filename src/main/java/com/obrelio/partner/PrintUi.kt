@@ -7,14 +7,14 @@ fun restoredPrintPhase(value: String?): PrintPhase =
         // paper, so it is restored as uncertain for the operator to verify.
         .let { if (it == PrintPhase.SENDING) PrintPhase.UNCERTAIN else it }
 
-fun printPhase(s: PartnerState, orderId: Long, type: String): PrintPhase { // "" KOT | "bill"
+fun printPhase(s: PartnerState, orderId: Long, type: String): PrintPhase { // "kot" KOT | "bill"
     val attempt = s.printAttempts["$orderId:$type"]?.phase
     if (attempt != null) return attempt
     return if (s.printed.contains("$orderId:$type")) PrintPhase.SENT else PrintPhase.IDLE
 }
 
 fun printLabel(type: String, phase: PrintPhase): String {
-    val doc = if (type == "") "KOT" else "bill"
+    val doc = if (type == "kot") "KOT" else "bill"
     return when (phase) {
         PrintPhase.IDLE -> "Print $doc"
         PrintPhase.SENDING -> "Sending…"

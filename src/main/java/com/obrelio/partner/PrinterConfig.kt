@@ -12,14 +12,14 @@ import kotlinx.serialization.json.put
 data class PrinterConfig(val host: String, val width: Int = 80) {
     init {
         require(width in setOf(58, 80)) { "Choose 58 mm or 80 mm paper." }
-        if (host.startsWith("")) {
-            require(Regex("").matches(host)) {
+        if (host.startsWith("bt://")) {
+            require(Regex("bt://([0-9A-Fa-f]{2}:){5}[0-9A-Fa-f]{2}").matches(host)) {
                 "Choose a paired Bluetooth printer."
             }
         } else {
             require(
                 host.length in 1..253 &&
-                    host.split(*charArrayOf()).all { label ->
+                    host.split(*charArrayOf('.')).all { label ->
                         label.length in 1..63 &&
                             label.first().isLetterOrDigit() &&
                             label.last().isLetterOrDigit() &&
@@ -27,7 +27,7 @@ data class PrinterConfig(val host: String, val width: Int = 80) {
                     }
             ) { "Enter a valid printer IP or hostname." }
             if (host.all { it.isDigit() || it == '.' }) {
-                val octets = host.split(*charArrayOf())
+                val octets = host.split(*charArrayOf('.'))
                 require(
                     octets.size == 4 &&
                         octets.all { it.toIntOrNull()?.let { value -> value in 0..255 } == true }
@@ -36,7 +36,7 @@ data class PrinterConfig(val host: String, val width: Int = 80) {
         }
     }
 
-    val bluetooth: Boolean get() = host.startsWith("")
+    val bluetooth: Boolean get() = host.startsWith("bt://")
 
     fun encode(): String = buildJsonObject {
         put("host", host)

@@ -15,7 +15,7 @@ data class PrinterRouting(
     /** The printer a document type goes to, falling back to the other so a
      *  single-printer setup still prints everything. */
     fun forType(type: String): PrinterConfig? {
-        require(type in setOf("", "bill"))
+        require(type in setOf("kot", "bill"))
         return if (type == "bill") billing ?: kitchen else kitchen ?: billing
     }
 

@@ -283,8 +283,8 @@ internal fun SettingsScreen(s: PartnerState, m: PartnerModel) {
  // The dialog sits outside the LazyColumn, so it stays up however far the list has scrolled.
  // Dismissing it only clears signOutOpen.
  if(signOutOpen) DialogScaffold(stringResource(Res.string.ui_sign_out_of_obrelio_partner_190e26),{signOutOpen=false},{
-  // Confirm stays disabled while "logout" is pending, so m.out is not fired twice.
-  TextButton(onClick=m::out,enabled="logout" !in s.pendingActions,colors=ButtonDefaults.textButtonColors(contentColor=MaterialTheme.colorScheme.error)) { Text("Sign out") }
+  // Confirm stays disabled while "logout" is pending, so m.logout is not fired twice.
+  TextButton(onClick=m::logout,enabled="logout" !in s.pendingActions,colors=ButtonDefaults.textButtonColors(contentColor=MaterialTheme.colorScheme.error)) { Text("Sign out") }
  }) {
   Text(stringResource(Res.string.ui_you_won_t_get_order_alerts_on_this_phone_u_654327))
   // Any current error is shown inside the dialog too, so a failed sign-out can be seen without

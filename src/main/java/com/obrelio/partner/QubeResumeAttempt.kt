@@ -3,4 +3,4 @@ package com.obrelio.partner
 /**
  * delayMs is the wait before resuming with handle.
  */
-internal data class QubeResumeAttempt(val handle: String, val delayMs: Long)
+data class QubeResumeAttempt(val handle: String, val delayMs: Long)

@@ -85,3 +85,9 @@ internal fun localizedQubeReviewLine(line: QubeReviewLine): String = when (line)
         line.end,
     )
 }
+
+/** An ISO instant shown as "yyyy-MM-dd · HH:mm" in the given zone; the raw text if it doesn't parse. */
+private fun qubeDataTime(instant: String, timezone: String): String = runCatching {
+    java.time.OffsetDateTime.parse(instant).atZoneSameInstant(java.time.ZoneId.of(timezone))
+        .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd · HH:mm"))
+}.getOrDefault(instant)

@@ -5,6 +5,6 @@ package com.obrelio.partner
  */
 internal class ResendAction(private val model: PartnerModel) : () -> Unit {
     override fun invoke() {
-        model.resend()
+        model.resendEmailCode()
     }
 }

@@ -9,8 +9,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 import kotlinx.serialization.json.JsonObject
+import kotlin.jvm.internal.Ref
 
-private class RunNaturalVoiceBlock(
+internal class RunNaturalVoiceBlock(
     private val config: JsonObject,
     private val model: PartnerModel,
     private val tool: suspend (String) -> String,
@@ -18,10 +19,10 @@ private class RunNaturalVoiceBlock(
 ) {
     // Status events from the native voice session arrive synchronously; the first "connected"
     // starts the access check and, for unlimited voice, the heartbeat.
-    private var connected = false
-    private var ack: Job? = null
-    private var heartbeat: Job? = null
-    private var failedChecks = 0
+    private val connected = Ref.BooleanRef()
+    private val ack = Ref.ObjectRef<Job?>()
+    private val heartbeat = Ref.ObjectRef<Job?>()
+    private val failedChecks = Ref.IntRef()
 
     /**
      * Cleanup runs under NonCancellable so the heartbeat and check jobs are handled even when the
@@ -34,46 +35,46 @@ private class RunNaturalVoiceBlock(
                 if (kind == "connected") {
                     // Only the first "connected" status launches jobs; later ones are ignored, so
                     // reconnect events never start duplicate checks or heartbeats.
-                    if (!connected) {
-                        connected = true
-                        ack = launch { naturalVoiceCheck(id, failedChecks, model, connected) }
+                    if (!connected.element) {
+                        connected.element = true
+                        ack.element = launch { model.runNaturalVoiceConnected(id, failedChecks, connected) }
                         // The heartbeat is launched only when the config flag "unlimitedVoice" is
                         // set.
-                        if (config.flag("unlimitedVoice")) heartbeat = launch {
+                        if (config.flag("unlimitedVoice")) heartbeat.element = launch {
                             naturalVoiceHeartbeat(ack, config, id, failedChecks, model, connected)
                         }
                     }
                 } else event(kind, text)
             }, tool)
         } finally {
-            withContext(NonCancellable) { voiceCleanup(heartbeat, ack, connected, id, failedChecks, model) }
+            withContext(NonCancellable) { naturalVoiceEnd(heartbeat, ack, connected, id, failedChecks, model) }
         }
     }
+}
 
-    // Three failed access checks in a row while connected pause the voice session.
-    private suspend fun report(id: String, model: PartnerModel, phase: String) {
-        // A blank session id skips reporting entirely and leaves the failure count unchanged.
-        if (id.isBlank()) return
-        try {
-            // Any successful report within four seconds resets the consecutive failure count to
-            // zero.
-            withTimeout(4_000L) { model.reportPhase(id, connected, phase) }
-            failedChecks = 0
-        } catch (_: TimeoutCancellationException) {
-            if (phase == "connected" && ++failedChecks >= 3) throw IllegalStateException("Voice paused because access could not be verified. Reopen Tablewise to reconnect.")
-        } catch (error: CancellationException) {
-            throw error
-        } catch (error: SessionExpired) {
-            if (phase == "connected") throw error
-        } catch (error: PartnerServerError) {
-            if (phase == "connected") {
-                // Statuses 401, 403 and 409 end a connected session at once instead of counting
-                // toward the three-failure limit.
-                if (error.status in setOf(401, 403, 409)) throw error
-                if (++failedChecks >= 3) throw IllegalStateException("Voice paused because access could not be verified. Reopen Tablewise to reconnect.")
-            }
-        } catch (_: Exception) {
-            if (phase == "connected" && ++failedChecks >= 3) throw IllegalStateException("Voice paused because access could not be verified. Reopen Tablewise to reconnect.")
+// Three failed access checks in a row while connected pause the voice session.
+internal suspend fun report(id: String, failedChecks: Ref.IntRef, model: PartnerModel, connected: Ref.BooleanRef, phase: String) {
+    // A blank session id skips reporting entirely and leaves the failure count unchanged.
+    if (id.isBlank()) return
+    try {
+        // Any successful report within four seconds resets the consecutive failure count to
+        // zero.
+        withTimeout(4_000L) { model.reportNaturalVoice(id, failedChecks, connected, phase) }
+        failedChecks.element = 0
+    } catch (_: TimeoutCancellationException) {
+        if (phase == "connected" && ++failedChecks.element >= 3) throw IllegalStateException("Voice paused because access could not be verified. Reopen QUBE AI to reconnect.")
+    } catch (error: CancellationException) {
+        throw error
+    } catch (error: SessionExpired) {
+        if (phase == "connected") throw error
+    } catch (error: PartnerServerError) {
+        if (phase == "connected") {
+            // Statuses 401, 403 and 409 end a connected session at once instead of counting
+            // toward the three-failure limit.
+            if (error.status in setOf(401, 403, 409)) throw error
+            if (++failedChecks.element >= 3) throw IllegalStateException("Voice paused because access could not be verified. Reopen QUBE AI to reconnect.")
         }
+    } catch (_: Exception) {
+        if (phase == "connected" && ++failedChecks.element >= 3) throw IllegalStateException("Voice paused because access could not be verified. Reopen QUBE AI to reconnect.")
     }
 }

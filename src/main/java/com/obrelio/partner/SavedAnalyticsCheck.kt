@@ -1,6 +1,6 @@
 package com.obrelio.partner
 
-private class SavedAnalyticsCheck(
+internal class SavedAnalyticsCheck(
     private val model: PartnerModel,
     private val generation: Int,
     private val access: Access

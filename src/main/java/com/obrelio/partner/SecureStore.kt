@@ -13,7 +13,7 @@ import javax.crypto.IllegalBlockSizeException
 import javax.crypto.NoSuchPaddingException
 
 /** Persists a single protected string value. */
-internal interface SecureStore {
+interface SecureStore {
     /**
      * Returns null when nothing is stored.
      */

@@ -4,6 +4,7 @@ internal const val ServingWindowSeconds = 300L
 internal const val ServingRepeatMillis = 5_000L
 
 // Only plausible Unix-second timestamps count; delivery orders never get a serving deadline.
+@JvmName("servingDeadlineOf") internal fun servingDeadline(order: Order): Long? = order.servingDeadline()
 internal fun Order.servingDeadline(): Long? {
     if (status != "ready" || fulfillment.contains("delivery", ignoreCase = true)) return null
     // A ready timestamp wins and gets 300 seconds added; the explicit deadline is only the

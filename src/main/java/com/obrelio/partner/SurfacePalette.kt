@@ -15,7 +15,7 @@ object SurfacePalette {
     fun order(status: String = "new"): Color {
         // Any background other than the brand dark one counts as light, so light mode returns one
         // fixed tone whatever the status.
-        if (MaterialTheme.colorScheme.background != Brand.Dark.background) return Color(0xFFF8FAF7)
+        if (MaterialTheme.colorScheme.background != Brand.dark.background) return Color(0xFFF8FAF7)
         // Only "new" and "placed" get the fresh tone; other statuses use the theme surface.
         val fresh = status in setOf("new", "placed")
         return if (fresh) Color(0xFF19372A) else MaterialTheme.colorScheme.surface
@@ -25,14 +25,14 @@ object SurfacePalette {
     @Composable
     fun revenue(): Color =
         Color(
-            if (MaterialTheme.colorScheme.background == Brand.Dark.background) 0xFF183E2E else 0xFFE8F5EC
+            if (MaterialTheme.colorScheme.background == Brand.dark.background) 0xFF183E2E else 0xFFE8F5EC
         )
 
     /** The revenue amount: bright mint in dark, deep green in light. */
     @Composable
     fun revenueAmount(): Color =
         Color(
-            if (MaterialTheme.colorScheme.background == Brand.Dark.background) 0xFF7DD8B1 else 0xFF087F5B
+            if (MaterialTheme.colorScheme.background == Brand.dark.background) 0xFF7DD8B1 else 0xFF087F5B
         )
 
     /**
@@ -42,7 +42,7 @@ object SurfacePalette {
     fun urgency(level: OrderUrgency): StatusColors? {
         // Dark mode is detected by comparing against the brand dark background, so a custom dark
         // scheme gets the light colors.
-        val dark = MaterialTheme.colorScheme.background == Brand.Dark.background
+        val dark = MaterialTheme.colorScheme.background == Brand.dark.background
         return when (level) {
             OrderUrgency.DUE_SOON -> {
                 if (dark) StatusColors(Color(0xFF4B2528), Color(0xFFFFDFDF))

@@ -80,6 +80,6 @@ fun TablesScreen(s: PartnerState, m: PartnerModel) {
                 AppButton(stringResource(Res.string.ui_view_bills_all_unpaid_tables_3db357), modifier = Modifier.fillMaxWidth(), onClick = remember(m) { { m.go(Screen.BILLING) } })
             }
         }
-        item { TextButton(onClick = remember(m) { m::refreshAll }) { Text(operationalLabel("Refresh")) } }
+        item { TextButton(onClick = remember(m) { m::refreshNow }) { Text(operationalLabel("Refresh")) } }
     }
 }

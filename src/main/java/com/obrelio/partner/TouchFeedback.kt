@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.Color
 /** Shared tactile scale for the smallest action surfaces. */
 fun pressScale(source: MutableInteractionSource, pressedScale: Float = 0.975f): Float {
     val pressed by source.collectIsPressedAsState()
-    val motion = localAppMotion.current
+    val motion = LocalAppMotion.current
     // With motion disabled the target stays 1, so the surface never shrinks while pressed.
     val target = if (pressed && motion) pressedScale else 1f
     // The 90 ms tween duration is passed through AppMotion.duration together with the motion
@@ -27,7 +27,7 @@ fun pressScale(source: MutableInteractionSource, pressedScale: Float = 0.975f): 
 fun manualOrderColors(): MetricColors {
     // Dark is detected by matching the brand dark background; every other scheme takes the light
     // colors.
-    return if (MaterialTheme.colorScheme.background == Brand.Dark.background) {
+    return if (MaterialTheme.colorScheme.background == Brand.dark.background) {
         MetricColors(
             Color(0xFF1A4934), Color(0xFFE3F8ED), Color(0xFF8EE5B8), Color(0xFF4BA779)
         )
@@ -59,7 +59,7 @@ fun boldMetricColors(tone: MetricAccent): MetricColors {
 fun metricColors(tone: MetricAccent): MetricColors {
     // Each accent has a dark and a light set of four colors, in the same MetricColors order as the
     // other builders.
-    val dark = MaterialTheme.colorScheme.background == Brand.Dark.background
+    val dark = MaterialTheme.colorScheme.background == Brand.dark.background
     return when (tone) {
         MetricAccent.MINT -> {
             if (dark) MetricColors(
@@ -90,4 +90,9 @@ fun metricColors(tone: MetricAccent): MetricColors {
             )
         }
     }
+}
+
+/** Motion durations: the given milliseconds, or 0 (an immediate change) with motion turned off. */
+object AppMotion {
+    fun duration(millis: Int, enabled: Boolean): Int = if (enabled) millis else 0
 }
