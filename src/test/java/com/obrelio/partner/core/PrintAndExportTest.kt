@@ -25,7 +25,7 @@ class PrintAndExportTest {
             "totals":{"subtotalPaise":45000,"gstPaise":2250,"gstPercent":5,"payablePaise":47250},
             "items":[{"item_name":"Paneer Tikka","quantity":2,"unit_price_paise":22500}]}}""")
         val text = billLayout(job).flatMap { row -> row.cells.map { it.text } }
-        assertTrue(text.any { "Spice Court" in it })
+        assertEquals("SPICE COURT", text.first())
         assertTrue("Paneer Tikka" in text)
         assertTrue("₹450.00" in text)
         val total = text.indexOf("GRAND TOTAL")
@@ -71,7 +71,7 @@ class PrintAndExportTest {
         assertEquals("ObreLio-Receipts-2026-03-01-2026-03-02.csv", done.filename)
         val lines = done.csv.removePrefix("\uFEFF").trim().split("\r\n")
         assertEquals(3, lines.size)
-        assertTrue(lines[1].startsWith("3,,A-1,") && "47250" in lines[1] && lines[1].endsWith("receipt_paid_at"))
+        assertTrue(lines[1].startsWith("\"3\",\"\",\"A-1\",") && "\"47250\"" in lines[1] && lines[1].endsWith("\"receipt_paid_at\""))
         val stale = LedgerExportBuilder(LedgerKind.RECEIPTS, 9, "2026-03-01", "2026-03-02")
         assertEquals("The export cursor is inconsistent. Start again.",
             assertThrows(IllegalArgumentException::class.java) { stale.append(page("""{"id":3}""", 2, false)) }.message)
