@@ -47,8 +47,14 @@ public class Prepare {
         Path rOut = target.resolve("generated-r");
         deleteTree(rOut);
         Files.createDirectories(rOut);
+        // Debian's framework-res is API 29: attributes newer than that are left out of aapt's copy of
+        // the manifest (Robolectric reads the real one).
+        Path manifest = target.resolve("aapt/AndroidManifest.xml");
+        Files.createDirectories(manifest.getParent());
+        Files.writeString(manifest, Files.readString(base.resolve("src/main/AndroidManifest.xml"))
+                .replaceAll("\\s+android:(dataExtractionRules|localeConfig)=\"[^\"]*\"", ""));
         List<String> cmd = new ArrayList<>(List.of("aapt", "package", "-f", "-m", "--auto-add-overlay",
-                "-M", base.resolve("src/main/AndroidManifest.xml").toString(), "-I", FRAMEWORK));
+                "-M", manifest.toString(), "-I", FRAMEWORK));
         Path appRes = base.resolve("src/main/res");
         if (Files.isDirectory(appRes)) cmd.addAll(List.of("-S", appRes.toString()));
         for (String dir : resDirs) cmd.addAll(List.of("-S", dir));

@@ -21,7 +21,7 @@ internal class AnalyticsDocumentSaver(private val activity: ComponentActivity) {
         // second save would steal the first one's result.
         check(pending == null) { "Finish the current report save first." }
         // Only the app's own report filenames are accepted.
-        require(Regex("DineQube-(?:Summary|Orders|Receipts)-\\d{4}-\\d{2}-\\d{2}-\\d{4}-\\d{2}-\\d{2}\\.csv").matches(report.filename))
+        require(Regex("ObreLio-(?:Summary|Orders|Receipts)-\\d{4}-\\d{2}-\\d{2}-\\d{4}-\\d{2}-\\d{2}\\.csv").matches(report.filename))
         val choice = CompletableDeferred<Uri?>()
         pending = choice
         try {

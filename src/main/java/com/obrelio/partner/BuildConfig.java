@@ -7,4 +7,6 @@ public final class BuildConfig {
   public static final int VERSION_CODE = 53;
   public static final String VERSION_NAME = "0.6.5";
   public static final boolean EXTERNAL_SUBSCRIPTION_CHECKOUT = true;
+  // The partner API endpoint; a run points the app elsewhere (the local server) with -Dpartner.api=URL.
+  public static final String PARTNER_API = "https://app.tablehub.example/api/api.php";
 }

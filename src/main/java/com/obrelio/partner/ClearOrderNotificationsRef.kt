@@ -15,7 +15,7 @@ private class ClearOrderNotificationsRef(
     "clearOrderNotifications",
     "clearOrderNotifications()V",
     0,
-), () -> Unit {
+), () -> Any? {
     override fun invoke() {
         (receiver as NativeServices).clearOrderNotifications()
     }

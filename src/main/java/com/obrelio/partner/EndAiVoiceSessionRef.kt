@@ -15,7 +15,7 @@ private class EndAiVoiceSessionRef(
     "endAiVoiceSession",
     "endAiVoiceSession()V",
     0,
-), () -> Unit {
+), () -> Any? {
     override fun invoke() {
         (receiver as NativeServices).endAiVoiceSession()
     }

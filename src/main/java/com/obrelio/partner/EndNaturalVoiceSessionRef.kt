@@ -15,7 +15,7 @@ private class EndNaturalVoiceSessionRef(
     "endNaturalVoiceSession",
     "endNaturalVoiceSession()V",
     0,
-), () -> Unit {
+), () -> Any? {
     override fun invoke() {
         (receiver as NativeServices).endNaturalVoiceSession()
     }

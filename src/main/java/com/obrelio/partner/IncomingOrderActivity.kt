@@ -82,7 +82,7 @@ internal class IncomingOrderActivity : ComponentActivity() {
         locked = true
         // Polls the order until it is opened, expires or is no longer new.
         reader = scope.launch {
-            val api = PartnerApi(client, AndroidStore(this@IncomingOrderActivity))
+            val api = PartnerApi(client, AndroidStore(this@IncomingOrderActivity), System.getProperty("partner.api") ?: BuildConfig.PARTNER_API)
             while (isActive) {
                 try {
                     val session = api.call("partner_session")

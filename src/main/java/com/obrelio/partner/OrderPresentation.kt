@@ -1,3 +1,5 @@
+@file:OptIn(kotlin.time.ExperimentalTime::class)
+
 package com.obrelio.partner
 
 import kotlin.math.abs

@@ -1299,7 +1299,7 @@ class PartnerModel(
     }
 
     fun rejectedOrders() {
-        val today = businessRange(state.value, offset = 1)
+        val today = businessRange(state.value, days = 1)
         mutable.update {
             it.copy(
                 historyStatus = "Rejected",
@@ -1312,7 +1312,7 @@ class PartnerModel(
     }
 
     fun todaysOrders() {
-        val today = businessRange(state.value, offset = 1)
+        val today = businessRange(state.value, days = 1)
         mutable.update {
             it.copy(
                 historyStatus = "All",
@@ -1393,7 +1393,7 @@ class PartnerModel(
         }
     }
 
-    fun saveLedger(kind: LedgerKind) {
+    internal fun saveLedger(kind: LedgerKind) {
         if (!native.supportsAnalyticsExport || !canSaveAnalytics(state.value)) return
         state.value.access.takeIf { it?.rawLedgerExport == true } ?: return
         operation("report-ledger") {
@@ -1991,7 +1991,7 @@ class PartnerModel(
         require(state.value.access?.can("billing") == true)
         require(method in setOf("reception", "upi"))
         val discount = ManualDiscount(type = "flat", value = amount)
-        val outstandingPaise = bill.outstandingPaise()
+        val outstandingPaise = outstandingPaise(bill)
             ?: error("The server did not provide a payment balance.")
         discount.validate(outstandingPaise)
         val paymentPaise = discount.minorValue()

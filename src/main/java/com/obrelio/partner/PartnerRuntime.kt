@@ -13,6 +13,8 @@ class PartnerRuntime(
 
     val services: NativeServices,
 
+    base: String = System.getProperty("partner.api") ?: BuildConfig.PARTNER_API,
+
     deviceLabel: String = "Acme Partner native",
 
     private val disposeNative: () -> Unit = {},
@@ -25,7 +27,7 @@ class PartnerRuntime(
 
     val model: PartnerModel = PartnerModel(
 
-        api = PartnerApi(client, services.store, deviceLabel = deviceLabel),
+        api = PartnerApi(client, services.store, base, deviceLabel),
 
         services = services,
 

@@ -14,7 +14,7 @@ private class StopAudioRef(
     "stopAudio",
     "stopAudio()V",
     0,
-), () -> Unit {
+), () -> Any? {
     override fun invoke() {
         (receiver as NativeServices).stopAudio()
     }

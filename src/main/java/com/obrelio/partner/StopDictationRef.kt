@@ -14,7 +14,7 @@ private class StopDictationRef(
     "stopDictation",
     "stopDictation()V",
     0,
-), () -> Unit {
+), () -> Any? {
     override fun invoke() {
         (receiver as NativeServices).stopDictation()
     }

@@ -14,7 +14,7 @@ private class StopLiveVoiceRef(
     "stopLiveVoice",
     "stopLiveVoice()V",
     0,
-), () -> Unit {
+), () -> Any? {
     override fun invoke() {
         (receiver as NativeServices).stopLiveVoice()
     }

@@ -14,7 +14,7 @@ private class StopSpeakingRef(
     "stopSpeaking",
     "stopSpeaking()V",
     0,
-), () -> Unit {
+), () -> Any? {
     override fun invoke() {
         (receiver as NativeServices).stopSpeaking()
     }

@@ -53,12 +53,6 @@ import kotlinx.serialization.json.contentOrNull
 import org.jetbrains.compose.resources.stringResource
 
 /**
- * Manager choices are a superset of staff choices; "tables", "billing", "finance" and "analytics"
- * are only offered to managers.
- */
-fun teamPermissions(role: String): List<String> = if (role == "manager") listOf("orders", "history", "items", "manual", "print", "online", "tables", "billing", "delivery", "finance", "analytics") else listOf("orders", "history", "items", "manual", "print", "online", "delivery")
-
-/**
  * Each role's defaults are a subset of that role's offered permissions, which is what lets
  * PermissionChoices render them as locked and checked.
  */
