@@ -4,7 +4,9 @@ import android.Manifest
 import android.app.LocaleManager
 import android.app.NotificationChannel
 import android.app.NotificationManager
+import android.app.Activity
 import android.app.PendingIntent
+import android.bluetooth.BluetoothManager
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -22,6 +24,10 @@ import androidx.core.content.edit
 import com.obrelio.partner.stubs.GoogleAccountStandIn
 import java.net.InetSocketAddress
 import java.net.Socket
+import java.util.UUID
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -37,6 +43,8 @@ class AndroidNativeServices(context: Context) : NativeServices {
     private var saver: AnalyticsDocumentSaver? = null
     private var microphone: QubeMicrophonePermission? = null
     private var notificationPrompt: ActivityResultLauncher<String>? = null
+    private var bluetoothPrompt: ActivityResultLauncher<String>? = null
+    private var activity: Activity? = null
 
     override val store: SecureStore = AndroidStore(app)
 
@@ -47,15 +55,20 @@ class AndroidNativeServices(context: Context) : NativeServices {
         notificationPrompt = activity.activityResultRegistry.register("partner-notifications", ActivityResultContracts.RequestPermission()) {
             preferences.edit { putBoolean("notifications-asked", true) }
         }
+        bluetoothPrompt = activity.activityResultRegistry.register("partner-bluetooth", ActivityResultContracts.RequestPermission()) {}
+        this.activity = activity
     }
 
     fun detach() {
         saver?.close()
         microphone?.close()
         notificationPrompt?.unregister()
+        bluetoothPrompt?.unregister()
         saver = null
         microphone = null
         notificationPrompt = null
+        bluetoothPrompt = null
+        activity = null
     }
 
     override suspend fun google(clientId: String): String = GoogleAccountStandIn.idToken(clientId)
@@ -65,10 +78,71 @@ class AndroidNativeServices(context: Context) : NativeServices {
     }
 
     override suspend fun print(bytes: ByteArray, host: String, port: Int): Unit = withContext(Dispatchers.IO) {
+        if (host.startsWith("bt://")) return@withContext printBluetooth(bytes, host.removePrefix("bt://"))
         Socket().use { socket ->
             socket.connect(InetSocketAddress(host, port), 5_000)
             socket.soTimeout = 10_000
             socket.getOutputStream().apply { write(bytes); flush() }
+        }
+    }
+
+    // Paired Bluetooth printers speak the serial port profile.
+    @Suppress("MissingPermission")
+    private fun printBluetooth(bytes: ByteArray, address: String) {
+        check(bluetoothPermissionGranted) { "Allow Nearby devices to print over Bluetooth." }
+        val device = requireNotNull(bluetooth()).getRemoteDevice(address)
+        device.createRfcommSocketToServiceRecord(SERIAL_PORT).use { socket ->
+            socket.connect()
+            socket.outputStream.apply { write(bytes); flush() }
+        }
+    }
+
+    private fun bluetooth() = app.getSystemService(BluetoothManager::class.java)?.adapter
+
+    override val supportsBluetoothPrinting: Boolean get() = bluetooth() != null
+
+    override val bluetoothPermissionGranted: Boolean
+        get() = Build.VERSION.SDK_INT < 31 ||
+            ContextCompat.checkSelfPermission(app, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED
+
+    override fun requestBluetoothPermission() {
+        val prompt = checkNotNull(bluetoothPrompt) { "Open the app to allow Bluetooth printing." }
+        if (Build.VERSION.SDK_INT >= 31) prompt.launch(Manifest.permission.BLUETOOTH_CONNECT)
+    }
+
+    @Suppress("MissingPermission")
+    override suspend fun pairedPrinters(): List<JsonObject> {
+        if (!bluetoothPermissionGranted) return emptyList()
+        return bluetooth()?.bondedDevices.orEmpty().sortedBy { it.name.orEmpty() }.map { device ->
+            buildJsonObject { put("name", device.name ?: device.address); put("address", device.address) }
+        }
+    }
+
+    override suspend fun preparePrinter(host: String) {
+        if (!host.startsWith("bt://")) return
+        if (!bluetoothPermissionGranted) throw PrintNotSent("Allow Nearby devices to print over Bluetooth.")
+        if (bluetooth()?.isEnabled != true) throw PrintNotSent("Turn on Bluetooth to print.")
+    }
+
+    /**
+     * The print job carries one document: a live HTML template (drawn in a WebView), a kitchen
+     * ticket or a bill (laid out and rasterised), or plain ESC/POS text lines.
+     */
+    override suspend fun renderReceipt(job: JsonObject, width: Int): ByteArray = when {
+        "html" in job -> renderLiveReceipt(activity ?: throw PrintNotSent("Open the app to print this receipt."), job, width)
+        "kitchenReceipt" in job -> raster(kotLayout(job), width)
+        "receipt" in job -> raster(billLayout(job, width), width)
+        else -> receiptBytes(job, width)
+    }
+
+    private suspend fun raster(rows: List<ReceiptRow>, width: Int): ByteArray = withContext(Dispatchers.Default) {
+        val bitmap = renderBill(rows, width)
+        try {
+            val pixels = IntArray(bitmap.width * bitmap.height)
+            bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
+            byteArrayOf(0x1B, 0x40) + thermalRaster(bitmap.width, bitmap.height, pixels)
+        } finally {
+            bitmap.recycle()
         }
     }
 
@@ -163,5 +237,6 @@ class AndroidNativeServices(context: Context) : NativeServices {
     private companion object {
         const val ORDERS_CHANNEL = "partner-orders"
         const val ORDER_TAG = "partner-order"
+        val SERIAL_PORT: UUID = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB")
     }
 }

@@ -17,7 +17,7 @@ fun kotLayout(job: JsonObject): List<ReceiptRow> {
     }
     val rows = mutableListOf<ReceiptRow>()
     // Blank values add no row, so optional header lines vanish rather than print empty.
-    fun center(value: String, scale: Float = 1f, centered: Boolean = true) { if (value.isNotBlank()) rows += ReceiptRow(listOf(ReceiptCell(value)), true, scale = scale, center = centered) }
+    fun center(value: String, scale: Float = 1f, centered: Boolean = true) { if (value.isNotBlank()) rows += ReceiptRow(listOf(ReceiptCell(value)), true, size = scale, center = centered) }
     center(receiptDateTime(o.lt("createdAt")))
 
     center("KOT - ${o.lt("number")} · ObreLio")
@@ -53,9 +53,9 @@ fun kotLayout(job: JsonObject): List<ReceiptRow> {
     // Add-on batches point back to the main order, using this order's number when no parent number
     // is set.
     if (o.flag("isAddOn")) center("Batch ${o.lt("batchNumber")} · Main #${o.lt("parentNumber").ifBlank { o.lt("number") }}")
-    rows += ReceiptRow(separator = true)
+    rows += ReceiptRow(rule = true)
     // Column widths 0.60, 0.26 and 0.14 add up to the full ticket width.
-    rows += ReceiptRow(listOf(ReceiptCell("Item", 0.60f), ReceiptCell("Special\nNote", 0.26f), ReceiptCell("Qty.", 0.14f, right = true, bold = true)), header = true)
+    rows += ReceiptRow(listOf(ReceiptCell("Item", 0.60f), ReceiptCell("Special\nNote", 0.26f), ReceiptCell("Qty.", 0.14f, right = true, bold = true)), bold = true)
     for (item in k.rows("items")) {
         // Modifiers arrive either as a JSON array or as a JSON string holding one
         val modifiers = when (val raw = item["modifiers"] ?: item["modifiers_json"]) {
@@ -74,7 +74,7 @@ fun kotLayout(job: JsonObject): List<ReceiptRow> {
             addAll(labels)
             item.text("instruction").takeIf(String::isNotBlank)?.let(::add)
         }.joinToString(" · ").cleanText().ifBlank { "--" }
-        rows += ReceiptRow(listOf(ReceiptCell(item.text("item_name").cleanText(), 0.60f, scale = 1.4f), ReceiptCell(note, 0.26f, scale = 0.9f), ReceiptCell(item.number("quantity").toString(), 0.14f, right = true, bold = true)), true)
+        rows += ReceiptRow(listOf(ReceiptCell(item.text("item_name").cleanText(), 0.60f, size = 1.4f), ReceiptCell(note, 0.26f, size = 0.9f), ReceiptCell(item.number("quantity").toString(), 0.14f, right = true, bold = true)), true)
     }
     val note = o.text("note").cleanText().takeIf(String::isNotBlank)
     center(if (note != null) "NOTE: $note" else "", centered = false)
