@@ -965,7 +965,7 @@ class PartnerModel(
             api.call(action, params = params)
         } catch (e: Throwable) {
             // A 503 with CUSTOMER_IDENTITY_UNVERIFIED on the customers screen becomes a marker in
-            // screenData instead of an error, and only while this read is current.
+            // content instead of an error, and only while this read is current.
             if (e is PartnerServerError && screen == Screen.CUSTOMERS && e.status == 503 &&
                 e.code == "CUSTOMER_IDENTITY_UNVERIFIED"
             ) {
@@ -2548,7 +2548,7 @@ class PartnerModel(
             mutable.update {
                 it.copy(
                     staffDelivery = data,
-                    error = null,
+                    staffDeliveryError = null,
                 )
             }
         }.onFailure { fail ->
@@ -2557,26 +2557,26 @@ class PartnerModel(
             // page change alone does not discard it.
             if (generation == this.generation && revision == staffDeliveryRevision) mutable.update {
                 it.copy(
-                    error = uiError(fail),
+                    staffDeliveryError = uiError(fail),
                 )
             }
         }
     }
     /**
-      * The old list is cleared before loading so the previous page never shows under the new page
-      * number.
-      */
-    fun staffDeliveryPage(page: Int) { val operationId = ++readOperation; operation("staff-delivery-$operationId") { val access = state.value.access; require(access != null && access.role == PartnerRole.STAFF && access.can("delivery")); require(page in 1..100); mutable.update { it.copy(staffDelivery = JsonObject(emptyMap()), staffDeliveryPage = page, error = null) }; loadStaffDelivery() } }
+     * The old list is cleared before loading so the previous page never shows under the new page
+     * number.
+     */
+    fun staffDeliveryPage(page: Int) { val operationId = ++readOperation; operation("staff-delivery-$operationId") { val access = state.value.access; require(access != null && access.role == PartnerRole.STAFF && access.can("delivery")); require(page in 1..100); mutable.update { it.copy(staffDelivery = JsonObject(emptyMap()), staffDeliveryPage = page, staffDeliveryError = null) }; loadStaffDelivery() } }
     /**
-      * The range must be one of the four listed values, and a filter change returns to page 1 unless
-      * a page is given.
-      */
+     * The range must be one of the four listed values, and a filter change returns to page 1 unless
+     * a page is given.
+     */
     fun deliveryFilter(history: Boolean, range: String = state.value.deliveryRange, page: Int = 1) { val operationId = ++readOperation; operation("delivery-filter-$operationId") { val access = state.value.access; require(access != null && access.can("delivery")); require(range in setOf("today", "yesterday", "7d", "30d") && page in 1..100); mutable.update { it.copy(deliveryHistory = history, deliveryRange = range, deliveryPage = page) }; loadScreen(Screen.DELIVERY) } }
 
     fun dismissReprint() { mutable.update { it.copy(reprint = null) } }
     /**
-      * The reprint is cleared before printing, so a second confirm returns early.
-      */
+     * The reprint is cleared before printing, so a second confirm returns early.
+     */
     fun confirmReprint() { val order = state.value.reprint ?: return; dismissReprint(); printOrder(order.first, order.second, confirmReprint = true) }
 
     fun deliveryAction(order: JsonObject, action: String, reason: String, prepMinutes: Int) {
@@ -3338,7 +3338,7 @@ class PartnerModel(
     }
 
     /**
-     * Clears both error and notice together.
+     * Clears both error and message together.
      */
     fun clearNotice() = mutable.update { it.copy(error = null, message = null) }
 
