@@ -21,6 +21,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.core.content.edit
+import com.google.firebase.messaging.FirebaseMessaging
 import com.obrelio.partner.stubs.GoogleAccountStandIn
 import java.net.InetSocketAddress
 import java.net.Socket
@@ -192,7 +193,24 @@ class AndroidNativeServices(context: Context) : NativeServices {
         notifications.activeNotifications.filter { it.tag == ORDER_TAG }.forEach { notifications.cancel(ORDER_TAG, it.id) }
     }
 
-    override fun stopAlert(orderId: Long) = notifications.cancel(ORDER_TAG, orderId.toInt())
+    private val audio by lazy { OrderAudio(app) }
+
+    override fun playAlert(orderId: Long, audioUrl: String) { audio.play(orderId, audioUrl.ifBlank { null }) }
+
+    override fun stopAudio() = audio.stop()
+
+    override fun stopAlert(orderId: Long) {
+        notifications.cancel(ORDER_TAG, orderId.toInt())
+        PartnerPushRuntime.stopBackgroundAlert?.invoke(orderId)
+    }
+
+    override val supportsIncomingOrderScreen: Boolean get() = true
+
+    override val incomingOrderScreenEnabled: Boolean get() = IncomingOrderScreen.allowed(app)
+
+    override fun incomingOrderScreen(value: Boolean) = IncomingOrderScreen.enabled(app, value)
+
+    override suspend fun pushToken(): String? = FirebaseMessaging.getInstance().token
 
     override fun loadUiPreference(key: String): String? = preferences.getString("ui:$key", null)
 

@@ -3,7 +3,7 @@ package com.obrelio.partner
 /**
  * True only when a foreground listener exists and ran.
  */
-private class ForegroundCheckStep {
+internal class ForegroundCheckStep {
 
     suspend fun run(): Boolean =
 

@@ -92,7 +92,7 @@ internal class IncomingOrderActivity : ComponentActivity() {
                     }
                     val response = api.call(
                         "partner_order",
-                        query = mapOf("orderId" to requested.toString()),
+                        params = mapOf("orderId" to requested.toString()),
                     )
                     val raw = obj(response, "order")
                     // Stops here if the activity was destroyed or a new read started during the

@@ -3,7 +3,7 @@ package com.obrelio.partner
 /**
  * Returns null when no foreground listener is registered.
  */
-private class NotifyChangedStep {
+internal class NotifyChangedStep {
 
     suspend fun run(): Unit? =
 

@@ -3,7 +3,7 @@ package com.obrelio.partner
 /**
  * Starts the alert sound for one order, with no second argument.
  */
-private class PlaySoundStep(
+internal class PlaySoundStep(
 
     private val sound: OrderAudio,
 

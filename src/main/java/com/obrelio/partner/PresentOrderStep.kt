@@ -1,6 +1,6 @@
 package com.obrelio.partner
 
-private class PresentOrderStep(
+internal class PresentOrderStep(
 
     private val access: Access,
 

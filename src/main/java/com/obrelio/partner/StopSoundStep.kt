@@ -3,7 +3,7 @@ package com.obrelio.partner
 /**
  * Silences the order alert sound.
  */
-private class StopSoundStep(private val sound: OrderAudio) {
+internal class StopSoundStep(private val sound: OrderAudio) {
 
     suspend fun run() {
 

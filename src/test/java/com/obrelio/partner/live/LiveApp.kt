@@ -15,6 +15,18 @@ import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
 import stubs.server.StubServer
 
+/**
+ * One stand-in server for the whole run for the app's own clients (the push worker, MainActivity):
+ * they trust it through the default trust store, which is read once, at the first TLS connection.
+ */
+internal val sharedServer: StubServer by lazy {
+    StubServer(port = 0).start().also {
+        System.setProperty("javax.net.ssl.trustStore", it.keystorePath.toString())
+        System.setProperty("javax.net.ssl.trustStorePassword", StubServer.KEY_PASSWORD)
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
+    }
+}
+
 /** An OkHttp-engine client that trusts the local server's certificate, as a run of the app does. */
 internal fun trustingClient(server: StubServer) = HttpClient(OkHttp) {
     engine { config { sslSocketFactory(server.clientSslContext.socketFactory, server.trustManager) } }
