@@ -135,8 +135,8 @@ public class Prepare {
     }
 
     /**
-     * Debian's aapt is v1: <id> tags become <item type="id">; attr, styleable and style entries go,
-     * and so do the library layouts (Compose uses none) that name those styles.
+     * Debian's aapt is v1: <id> tags become <item type="id">; attr and styleable entries go, and so
+     * do the library layouts (Compose uses none). Styles stay: library code reads them (dialogs).
      */
     static void sanitize(Path res) throws IOException {
         try (Stream<Path> dirs = Files.list(res)) {
@@ -152,8 +152,6 @@ public class Prepare {
                         .replaceAll("(?s)<declare-styleable\\b[^>]*/>", "")
                         .replaceAll("(?s)<attr\\b[^>]*/>", "")
                         .replaceAll("(?s)<attr\\b.*?</attr>", "")
-                        .replaceAll("(?s)<style\\b[^>]*/>", "")
-                        .replaceAll("(?s)<style\\b.*?</style>", "")
                         .replaceAll("<id name=\"([^\"]+)\"\\s*/>", "<item type=\"id\" name=\"$1\"/>")
                         .replaceAll("<id name=\"([^\"]+)\">[^<]*</id>", "<item type=\"id\" name=\"$1\"/>");
                 Files.writeString(f, xml, StandardCharsets.UTF_8);

@@ -403,7 +403,7 @@ fun LoginScreen(s: PartnerState, m: PartnerModel) {
                     m.changeEmail()
                 }
             },
-            actions = {
+            footer = {
                 AppButton(
                     operationalLabel(
                         if (hasCode) "Verify & continue"

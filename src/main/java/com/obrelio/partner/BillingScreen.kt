@@ -44,10 +44,11 @@ fun BillingScreen(s: PartnerState, m: PartnerModel) {
         ); return
     }
     // Holds the bill whose transfer sheet is open. null means the sheet is closed.
-    var transfer by remember { mutableStateOf<JsonObject?>(null) }
+    val transferState = remember { mutableStateOf<JsonObject?>(null) }
+    var transfer by transferState
     // One value is shared by all cards, so at most one card's overflow state is active at a time.
     // null means none is active.
-    var overflow by remember { mutableStateOf<Long?>(null) }
+    val overflowState = remember { mutableStateOf<Long?>(null) }
     // A completed transfer closes the sheet once its result message arrives.
     LaunchedEffect(s.message) { if (s.message?.startsWith("Table transferred") == true) transfer = null }
     val bills = activePendingBills(s)
@@ -64,11 +65,11 @@ fun BillingScreen(s: PartnerState, m: PartnerModel) {
         // Rows are keyed by orderId, so cards keep their identity when more bills are appended or
         // paid ones drop out.
         items(bills, key = { it.number("orderId") }) { bill ->
-            BillCard(bill, s, overflow, m, onOverflow = { overflow = it }, onTransfer = { transfer = it })
+            BillCard(bill, s, overflowState, m, transferState)
         }
         if (s.content.flag("hasMore")) item {
             // The button shows as pending while a "billing-more" load is in flight.
-            AppButton(stringResource(Res.string.ui_load_more_bills_3f4479), pending = "billing-more" in s.pendingActions, modifier = Modifier.fillMaxWidth(), onClick = m::loadMoreBills)
+            AppButton(stringResource(Res.string.ui_load_more_bills_3f4479), busy = "billing-more" in s.pendingActions, modifier = Modifier.fillMaxWidth(), onClick = m::loadMoreBills)
         }
     }
     // The sheet stays open while a transfer for this order is still in flight. The
@@ -123,14 +124,14 @@ fun BillingScreen(s: PartnerState, m: PartnerModel) {
                 HorizontalDivider()
                 Text(
                     stringResource(Res.string.fmt_outstanding,
-                        outstandingPaise(bill)?.money() ?: operationalLabel("Unavailable")),
+                        outstandingPaise(bill)?.let(::money) ?: operationalLabel("Unavailable")),
                     style = MaterialTheme.typography.titleMedium
                 )
                 // Received is shown only when a value was recorded. Absent means unrecorded, not
                 // zero.
                 bill.recordedLong("receivedPaise")?.let {
                     Text(
-                        stringResource(Res.string.fmt_received, it.money()),
+                        stringResource(Res.string.fmt_received, money(it)),
                         style = MaterialTheme.typography.bodySmall
                     )
                 }

@@ -29,11 +29,20 @@ import com.obrelio.partner.resources.Res
 import com.obrelio.partner.resources.fmt_partly_paid
 
 import kotlinx.serialization.json.JsonObject
+import com.obrelio.partner.resources.fmt_more_actions
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.getValue
+import androidx.compose.material.icons.outlined.MoreVert
+import androidx.compose.material.icons.Icons
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.Icon
 
 import org.jetbrains.compose.resources.stringResource
 
 @Composable
-private fun BillRow(
+internal fun BillRow(
     bill: JsonObject,
     id: Long,
     due: Long?,
@@ -107,7 +116,7 @@ private fun BillRow(
             Spacer(Modifier.width(8.dp))
             Button(
                 onClick = { model.collectBill(bill) },
-                enabled = (due ?: 0) > 0 && actionsAvailable(state) && "collection-$id" !in state.pendingActions,
+                enabled = (due ?: 0) > 0 && state.actionsAvailable() && "collection-$id" !in state.pendingActions,
                 modifier = Modifier.heightIn(min = 48.dp).testTag("pending-collect-$id"),
                 shape = RoundedCornerShape(8.dp),
                 contentPadding = PaddingValues(horizontal = 18.dp, vertical = 6.dp)
@@ -116,5 +125,52 @@ private fun BillRow(
         
         // Only errors stored under this bill's details key are shown here, below the buttons.
         state.actionErrors["bill-details-$id"]?.let { Banner(it, true) }
+    }
+}
+
+/** A pending bill in the billing list. */
+@Composable
+internal fun BillCard(bill: JsonObject, s: PartnerState, overflow: MutableState<Long?>, m: PartnerModel, transfer: MutableState<JsonObject?>) =
+    WorkspaceCard(containerColor = SurfacePalette.order("paid")) {
+        BillRow(bill, bill.number("orderId"), bill.outstandingPaise(), bill.number("receivedPaise"), m, s, overflow, transfer)
+    }
+
+@Composable
+private fun OverflowIcon(bill: JsonObject) =
+    Icon(Icons.Outlined.MoreVert, stringResource(Res.string.fmt_more_actions, text(bill, "orderNumber")), Modifier.size(18.dp))
+
+// The bill's menu: moving a table order to another table.
+@Composable
+private fun OverflowMenuContent(
+    model: PartnerModel,
+    state: PartnerState,
+    bill: JsonObject,
+    received: Long?,
+    transfer: MutableState<JsonObject?>,
+    overflow: MutableState<Long?>,
+) {
+    DropdownMenuItem(
+        text = { Text(operationalLabel("Transfer table")) },
+        enabled = state.access?.can("tables") == true && bill.number("tableId") > 0,
+        onClick = { overflow.value = null; transfer.value = bill },
+    )
+    DropdownMenuItem(text = { Text(operationalLabel("Details")) }, onClick = { overflow.value = null; model.openBillDetails(bill) })
+}
+
+/** Moves a bill's order to another table, with the reason the server records. */
+@Composable
+internal fun TableTransferSheet(bill: JsonObject, s: PartnerState, onDismiss: () -> Unit, onTransfer: (Long, String) -> Unit) {
+    var target by remember { mutableStateOf<Long?>(null) }
+    var reason by remember { mutableStateOf("") }
+    val busy = "transfer-${bill.number("orderId")}" in s.pendingActions
+    val tables = s.tables.filter { it.number("id") != bill.number("tableId") && text(it, "mode", "table") == "table" }
+    TaskSheet(operationalLabel("Transfer table"), onDismiss, footer = {
+        AppButton(operationalLabel("Transfer"), busy, target != null && reason.trim().length >= 3, Modifier.fillMaxWidth()) { target?.let { onTransfer(it, reason.trim()) } }
+    }) {
+        Text(localizedTableCaption(text(bill, "table")), style = MaterialTheme.typography.titleSmall)
+        if (tables.isEmpty()) Text(operationalLabel("No other tables are available."))
+        tables.forEach { t -> SelectableRow(localizedTableCaption(text(t, "label")), if (t.number("runningOrderId") > 0) operationalLabel("Occupied") else operationalLabel("Available"), target == t.number("id"), operationalLabel("Selected")) { target = t.number("id") } }
+        FormField(reason, { reason = it.take(160) }, operationalLabel("Reason"), singleLine = true)
+        s.actionErrors["transfer-${bill.number("orderId")}"]?.let { Banner(it, true) }
     }
 }

@@ -269,7 +269,8 @@ fun CompactDateRangeDialog(
                                     date != null && (date == from || date == to)
                                 // Strict comparisons leave the two end days out of the band, so
                                 // they are drawn only by the selected circle.
-                                val between = date != null && from != null && to != null && date > from && date < to
+                                val start = from; val end = to
+                                val between = date != null && start != null && end != null && date > start && date < end
                                 Box(
                                     Modifier.weight(1f)
                                         .heightIn(min = 36.dp)
@@ -294,8 +295,9 @@ fun CompactDateRangeDialog(
                                                 // start. A tap before the start restarts the
                                                 // selection from that day and keeps waiting for an
                                                 // end.
-                                                if (choosingEnd && from != null) {
-                                                    if (date >= from) {
+                                                val start = from
+                                                if (choosingEnd && start != null) {
+                                                    if (date >= start) {
                                                         to = date
                                                         choosingEnd = false
                                                     } else {

@@ -69,7 +69,7 @@ internal fun DeviceWorkspace(
         contentPadding = PaddingValues(16.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
-        item { WorkspaceTitle() }
+        item(content = ComposableSingletonsDeviceScreenKt.deviceIntro)
         // The empty slot shows a skeleton while loading, so a first fetch is not mistaken for "no
         // devices".
         if (devices.isEmpty()) item {
@@ -102,7 +102,7 @@ internal fun DeviceWorkspace(
                         )
                     }
                     // The raw status text is passed both as label and as style key.
-                    StatusPill(text(d, "status"), text(d, "status"))
+                    StatusChip(text(d, "status"), text(d, "status"))
                 }
                 RowSpace {
                     Text(
@@ -146,10 +146,12 @@ internal fun DeviceWorkspace(
                     { m.preferences(alerts = it) }
                 )
                 OutlinedButton(
-                    m.native::revokeAction, Modifier.fillMaxWidth()
+                    { revoke = devices.firstOrNull { flag(it, "current") } }, Modifier.fillMaxWidth()
                 ) { Text(stringResource(Res.string.ui_revoke_this_device_session_6bce98)) }
+                OutlinedButton(m.native::openAppSettings, Modifier.fillMaxWidth(), content = ComposableSingletonsDeviceScreenKt.notificationSettingsText)
             }
         }
+        item(content = ComposableSingletonsDeviceScreenKt.lockScreenHintCard)
         // Trailing space keeps the last card clear of anything laid over the bottom of the list.
         item { Spacer(Modifier.height(72.dp)) }
     }

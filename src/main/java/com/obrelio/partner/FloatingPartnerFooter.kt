@@ -275,7 +275,7 @@ fun PartnerFooter(
                     Modifier
                         .size(28.dp)
                         .testTag("footer-icon-MANUAL"),
-                    if (dark) Brand.deep else Color.White
+                    if (dark) Brand.Deep else Color.White
                 )
             }
         }

@@ -120,7 +120,7 @@ internal class IncomingOrderActivity : ComponentActivity() {
                         finish()
                         return@launch
                     }
-                    val keyguard = getSystemService(KeyguardManager::class.java)
+                    val keyguard = getSystemService(KeyguardManager::class.java)!!
                     order = latest
                     val nextServerNow = number(raw, "server_epoch").takeIf { it > 0 } ?: nowEpoch()
                     remaining = latest.secondsLeft(nextServerNow) ?: 0L
@@ -158,14 +158,14 @@ internal class IncomingOrderActivity : ComponentActivity() {
             readIncomingOrder()
             // The screen counts as shown only when it has focus and the display is on, matching
             // onWindowFocusChanged.
-            if (hasWindowFocus() && getSystemService(PowerManager::class.java).isInteractive) {
+            if (hasWindowFocus() && getSystemService(PowerManager::class.java)!!.isInteractive) {
                 IncomingOrderScreen.shown(this)
             }
         }
     }
 
     private fun review() {
-        val keys = getSystemService(KeyguardManager::class.java)
+        val keys = getSystemService(KeyguardManager::class.java)!!
         // When locked, the order opens only after the keyguard is dismissed; a cancelled dismissal
         // leaves this screen up.
         if (keys.isKeyguardLocked) {
@@ -191,7 +191,7 @@ internal class IncomingOrderActivity : ComponentActivity() {
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
-        if (hasFocus && orderId > 0 && getSystemService(PowerManager::class.java).isInteractive) {
+        if (hasFocus && orderId > 0 && getSystemService(PowerManager::class.java)!!.isInteractive) {
             IncomingOrderScreen.shown(this)
         }
     }

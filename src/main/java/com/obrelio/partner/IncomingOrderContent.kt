@@ -61,3 +61,7 @@ fun IncomingOrderContent(order: Order?, locked: Boolean, remaining: Long, error:
         TextButton(background, Modifier.testTag("incoming-background")) { AppText("Continue in background") }
     }
 } }
+
+/** A label in the app's language: the English text as written, or its translation. */
+@Composable
+internal fun AppText(text: String) = Text(operationalLabel(text))

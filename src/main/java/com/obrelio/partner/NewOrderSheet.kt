@@ -82,7 +82,7 @@ fun NewOrderSheet(
                 Modifier
                     .widthIn(max = 460.dp)
                     .fillMaxWidth(.94f),
-            shape = RoundedCornerShape(AppSpace.sheet),
+            shape = RoundedCornerShape(AppSpace.Sheet),
             color = MaterialTheme.colorScheme.surface,
         ) {
             BoxWithConstraints(Modifier.padding(16.dp)) {
@@ -206,7 +206,7 @@ fun TableTile(
         onClick = onClick,
         modifier = modifier.heightIn(min = 100.dp),
         enabled = enabled,
-        shape = RoundedCornerShape(AppSpace.card),
+        shape = RoundedCornerShape(AppSpace.Card),
         colors =
             ButtonDefaults.outlinedButtonColors(
                 containerColor = colors.container,
@@ -238,7 +238,7 @@ private fun OrderTypeTile(
     enabled: Boolean,
     onClick: () -> Unit,
 ) {
-    OutlinedButton(onClick, modifier.heightIn(min = 100.dp), enabled = enabled, shape = RoundedCornerShape(AppSpace.card)) {
+    OutlinedButton(onClick, modifier.heightIn(min = 100.dp), enabled = enabled, shape = RoundedCornerShape(AppSpace.Card)) {
         Column(horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.spacedBy(6.dp)) {
             Icon(imageVector = icon, contentDescription = null)
             Text(title, style = MaterialTheme.typography.titleMedium)

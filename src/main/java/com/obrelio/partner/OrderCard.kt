@@ -1,5 +1,6 @@
 package com.obrelio.partner
 
+import com.obrelio.partner.resources.ui_reject_order_e98caa
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.horizontalScroll
@@ -57,7 +58,7 @@ import org.jetbrains.compose.resources.stringResource
     // The pending key "order-<id>" must match the key CompactOrderActions checks and the key read
     // from actionErrors below. Otherwise the spinner, the disabled state and the error banner fall
     // out of step.
-    val pending=s.pendingActions.contains("order-${o.id}");val enabled=actionsAvailable(s)
+    val pending=s.pendingActions.contains("order-${o.id}");val enabled=s.actionsAvailable()
     val clipboard=LocalClipboardManager.current
     // An order counts as manual by its flag or by a source of "Manual" in any letter case. The
     // subtitle line below tests only the flag.
@@ -79,9 +80,9 @@ import org.jetbrains.compose.resources.stringResource
     // manual order is drawn with urgency colours.
     val container=urgencyColors?.container ?: if(manual)manualColors.container else SurfacePalette.order(o.status)
     val content=urgencyColors?.content ?: if(manual)manualColors.ink else MaterialTheme.colorScheme.onSurface
-    Surface(Modifier.fillMaxWidth().testTag("live-order-${o.id}").semantics(mergeDescendants=true){stateDescription=statusDescription},RoundedCornerShape(AppSpace.card),color=container,contentColor=content,border=BorderStroke(width,border)){Column(Modifier.padding(horizontal=14.dp,vertical=12.dp),verticalArrangement=Arrangement.spacedBy(5.dp)){
+    Surface(Modifier.fillMaxWidth().testTag("live-order-${o.id}").semantics(mergeDescendants=true){stateDescription=statusDescription},RoundedCornerShape(AppSpace.Card),color=container,contentColor=content,border=BorderStroke(width,border)){Column(Modifier.padding(horizontal=14.dp,vertical=12.dp),verticalArrangement=Arrangement.spacedBy(5.dp)){
         Row(Modifier.fillMaxWidth(),verticalAlignment=Alignment.CenterVertically){
-            Column(Modifier.weight(1f).clip(RoundedCornerShape(8.dp)).clickable{m.details(o)}.semantics{contentDescription=orderDetails},verticalArrangement=Arrangement.spacedBy(3.dp)){Text(if(o.table.isBlank())o.localizedOrderType()else localizedTableCaption(o.table),style=MaterialTheme.typography.titleMedium);Text("${o.number} · ${operationalLabel(if(o.manual)"Manual" else o.source)}",color=score,style=MaterialTheme.typography.bodySmall);}
+            Column(Modifier.weight(1f).clip(RoundedCornerShape(8.dp)).clickable{m.details(o)}.semantics{contentDescription=orderDetails},verticalArrangement=Arrangement.spacedBy(3.dp)){Text(if(o.table.isBlank())localizedOrderType(o)else localizedTableCaption(o.table),style=MaterialTheme.typography.titleMedium);Text("${o.number} · ${operationalLabel(if(o.manual)"Manual" else o.source)}",color=score,style=MaterialTheme.typography.bodySmall);}
             // A served order is labelled "Completed" on its chip.
             StatusChip(o.status,if(o.status=="served")operationalLabel("Completed")else localizedOrderStatus(o.status))
             Box(contentAlignment=Alignment.TopStart){
@@ -123,7 +124,7 @@ import org.jetbrains.compose.resources.stringResource
 }
 
 @Composable fun CompactOrderActions(o:Order,s:PartnerState,m:PartnerModel){
-    val pending=s.pendingActions.contains("order-${o.id}");val enabled=actionsAvailable(s)
+    val pending=s.pendingActions.contains("order-${o.id}");val enabled=s.actionsAvailable()
     val actionLabel=operationalLabel(o.nextLabel)
     val pendingLabel=operationalLabel("In progress")
     val canPrint=s.access?.can("print")==true
@@ -181,7 +182,7 @@ import org.jetbrains.compose.resources.stringResource
     val content:@Composable RowScope.()->Unit={if(phase==PrintPhase.SENDING)CircularProgressIndicator(Modifier.size(16.dp),strokeWidth=2.dp)else if(phase!=PrintPhase.IDLE)Icon(if(phase==PrintPhase.SENT)Icons.Outlined.CheckCircle else Icons.Outlined.WarningAmber,null,Modifier.size(15.dp));if(phase!=PrintPhase.IDLE)Spacer(Modifier.width(4.dp));Text(operationalLabel(printLabel(type,phase)),style=MaterialTheme.typography.labelMedium)}
     // Any printer action in flight disables every print control, not just the one for this order
     // or type.
-    val controlEnabled=actionsAvailable(s)&&!s.pendingActions.contains("printer")
+    val controlEnabled=s.actionsAvailable()&&!s.pendingActions.contains("printer")
     if(useCompactStyle){
         // Dark mode is detected by comparing the background with the brand dark palette. A
         // different dark theme would get the light colours.
@@ -197,3 +198,11 @@ import org.jetbrains.compose.resources.stringResource
         contentPadding=PaddingValues(horizontal=10.dp,vertical=8.dp),
         content=content)
 }
+
+@Composable private fun rejectOrderTitle() = stringResource(Res.string.ui_reject_order_e98caa)
+
+@Composable private fun tapCollectPayment() = operationalLabel("Collect payment")
+
+@Composable private fun startAdditionalRound() = operationalLabel("Add items (new KOT)")
+
+@Composable private fun copyOrderNumber() = operationalLabel("Copy order number")

@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 import kotlin.math.min
 
 /** Footer outline with a soft raised shoulder in the middle when Create Order is present; a plain rectangle otherwise. */
-private class PartnerFooterShoulder(private val hasCreate: Boolean) : Shape {
+internal class PartnerFooterShoulder(private val hasCreate: Boolean) : Shape {
     override fun createOutline(size: Size, layoutDirection: LayoutDirection, density: Density): Outline {
         if (!hasCreate) return Outline.Rectangle(Rect(0f, 0f, size.width, size.height))
 

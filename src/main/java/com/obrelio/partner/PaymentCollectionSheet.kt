@@ -1,5 +1,6 @@
 package com.obrelio.partner
 
+import com.obrelio.partner.resources.ui_amount_received_in_rupees_16a247
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -210,9 +211,17 @@ internal fun PaymentCollectionSheet(bill: JsonObject, s: PartnerState, m: Partne
             // a non-empty amount in split mode; the amount text itself is passed as typed.
             AppButton(operationalLabel(when { split -> "Save partial payment"; withPrint -> "Save payment & print bill"; else -> "Confirm payment received" }),
                 busy, method.isNotBlank() && outstanding != null && outstanding > 0 && s.actionsAvailable() && (!split || tendered.isNotBlank()),
-                Modifier.fillMaxWidth(), click = { if (split) m.partialPayment(bill, method, tendered) else m.confirmPayment(orderId, method, bill.number("payablePaise"), bill.number("receivedPaise")) })
+                Modifier.fillMaxWidth(), onClick = { if (split) m.partialPayment(bill, method, tendered) else m.confirmPayment(orderId, method, bill.number("payablePaise"), bill.number("receivedPaise")) })
             if (withPrint) OutlinedButton(m::printUnpaid, modifier = Modifier.fillMaxWidth().heightIn(min = 48.dp),
                 enabled = !busy && s.actionsAvailable()) { PrintBillLabel() }
         }
     }
 }
+
+@Composable private fun QuickCancelLabel() = Text(operationalLabel("Cancel"))
+
+@Composable private fun QuickPrintLabel() = Text(operationalLabel("Print unpaid bill"))
+
+@Composable private fun PrintBillLabel() = Text(operationalLabel("Print bill"))
+
+@Composable private fun amountFieldLabel() = Text(stringResource(Res.string.ui_amount_received_in_rupees_16a247))

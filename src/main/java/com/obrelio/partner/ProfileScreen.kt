@@ -1,18 +1,28 @@
+// The facade is renamed because ProfileScreenKt.kt declares an object of the default facade name.
+@file:JvmName("ProfileScreens")
+
 package com.obrelio.partner
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.outlined.Logout
 import androidx.compose.material.icons.automirrored.outlined.OpenInNew
 import androidx.compose.material.icons.outlined.AutoAwesome
 import androidx.compose.material.icons.outlined.ChatBubbleOutline
@@ -29,9 +39,11 @@ import androidx.compose.material.icons.outlined.PrivacyTip
 import androidx.compose.material.icons.outlined.Shield
 import androidx.compose.material.icons.outlined.Storefront
 import androidx.compose.material.icons.outlined.VerifiedUser
-import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -42,14 +54,16 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import com.obrelio.partner.resources.Res
+import com.obrelio.partner.resources.fmt_saved_printer
 import com.obrelio.partner.resources.label_not_set_up
 import com.obrelio.partner.resources.label_profile_photo
-import com.obrelio.partner.resources.fmt_saved_printer
-import com.obrelio.partner.resources.ui_ai_voice_alerts_f12647
 import com.obrelio.partner.resources.ui_account_and_data_requests_6ed834
 import com.obrelio.partner.resources.ui_account_privacy_85850f
+import com.obrelio.partner.resources.ui_ai_voice_alerts_f12647
 import com.obrelio.partner.resources.ui_app_permissions_7e07c5
 import com.obrelio.partner.resources.ui_appearance_3907fa
 import com.obrelio.partner.resources.ui_incoming_order_screen_2a7260
@@ -76,7 +90,6 @@ import com.obrelio.partner.resources.ui_sign_out_of_obrelio_partner_190e26
 import com.obrelio.partner.resources.ui_signed_in_devices_d223f8
 import com.obrelio.partner.resources.ui_sound_vibration_and_notifications_a08cf9
 import com.obrelio.partner.resources.ui_subscriptions_and_payments_are_managed_in_55de8c
-import com.obrelio.partner.resources.ui_use_initials_instead_6951c6
 import com.obrelio.partner.resources.ui_use_your_restaurant_s_configured_language_6f9f76
 import com.obrelio.partner.resources.ui_you_won_t_get_order_alerts_on_this_phone_u_654327
 import com.obrelio.partner.resources.ui_your_access_ecedb3
@@ -126,7 +139,7 @@ internal fun MoreScreen(s: PartnerState, m: PartnerModel) {
  // The bottom padding comes from the workspace, so the last row can scroll clear of whatever sits
  // over the bottom edge.
  LazyColumn(state=listState,contentPadding=PaddingValues(16.dp,16.dp,16.dp,LocalWorkspaceBottomPadding.current),verticalArrangement=Arrangement.spacedBy(8.dp)){
-  item { MoreHeader() }
+  item(content = ProfileScreenKt.manageBusinessIntro)
   // Rows are keyed by enum name. Every Screen is added at most once above, so the keys stay
   // unique.
   items(rows,key={it.name}){ screen -> DestinationRow(screen) { m.go(screen) } }
@@ -137,7 +150,9 @@ internal fun MoreScreen(s: PartnerState, m: PartnerModel) {
 internal fun SettingsScreen(s: PartnerState, m: PartnerModel) {
  val a = s.access!!
  var signOutOpen by remember { mutableStateOf(false) }
- LazyColumn(contentPadding=PaddingValues(16.dp),verticalArrangement=Arrangement.spacedBy(14.dp)) {
+ var permissionsOpen by remember { mutableStateOf(false) }
+ LazyColumn(contentPadding=PaddingValues(16.dp,16.dp,16.dp,LocalWorkspaceBottomPadding.current),verticalArrangement=Arrangement.spacedBy(14.dp)) {
+  item(content = ProfileScreenKt.restaurantProfileIntro)
   item {
    WorkspaceCard {
     Row(horizontalArrangement=Arrangement.spacedBy(14.dp),verticalAlignment=Alignment.CenterVertically) {
@@ -146,7 +161,7 @@ internal fun SettingsScreen(s: PartnerState, m: PartnerModel) {
       Text(a.name,style=MaterialTheme.typography.titleLarge)
       if (a.email.isNotBlank()) Text(a.email,style=MaterialTheme.typography.bodyMedium)
       // The role enum name is turned into title case before labelling, so OWNER shows as "Owner".
-      Text("${a.role.name.lowercase().replaceFirstChar { it.uppercase() }.operationalLabel()} · ${a.restaurant}",style=MaterialTheme.typography.bodySmall)
+      Text("${operationalLabel(a.role.name.lowercase().replaceFirstChar { it.uppercase() })} · ${a.restaurant}",style=MaterialTheme.typography.bodySmall)
      }
     }
     // Photo controls need all three: the account flag, a non-STAFF role, and platform support.
@@ -154,10 +169,10 @@ internal fun SettingsScreen(s: PartnerState, m: PartnerModel) {
      Row(horizontalArrangement=Arrangement.spacedBy(8.dp),verticalAlignment=Alignment.Top) {
       // While "profile-photo" is pending the button is disabled and its label changes. This stops
       // a second upload from starting.
-      TextButton(onClick={m.changeProfilePhoto()},enabled="profile-photo" !in s.pendingActions) { Text((if("profile-photo" in s.pendingActions) "Updating photo…" else "Change photo").operationalLabel()) }
+      TextButton(onClick={m.changeProfilePhoto()},enabled="profile-photo" !in s.pendingActions) { Text(operationalLabel(if("profile-photo" in s.pendingActions) "Updating photo…" else "Change photo")) }
       // Going back to initials is offered only when the current avatar URL contains the uploaded
       // partner-photo path.
-      if (a.avatarUrl.contains("uploads/profiles/partner-")) TextButton(onClick={m.changeProfilePhoto(true)},enabled="profile-photo" !in s.pendingActions) { Text(stringResource(Res.string.ui_use_initials_instead_6951c6)) }
+      if (a.avatarUrl.contains("uploads/profiles/partner-")) TextButton(onClick={m.changeProfilePhoto(true)},enabled="profile-photo" !in s.pendingActions,content=ProfileScreenKt.removePhotoText)
      }
     }
    }
@@ -193,10 +208,10 @@ internal fun SettingsScreen(s: PartnerState, m: PartnerModel) {
    ProfileGroup(stringResource(Res.string.ui_notifications_788011),Icons.Outlined.Notifications,m.native.notificationPermission()!="Allowed") {
     if (a.aiVoiceEnabled) SettingToggle(stringResource(Res.string.ui_ai_voice_alerts_f12647),stringResource(Res.string.ui_use_your_restaurant_s_configured_language_6f9f76),s.voice) { m.preferences(voice=it) }
     SettingToggle(stringResource(Res.string.ui_order_alerts_9789f4),stringResource(Res.string.ui_sound_vibration_and_notifications_a08cf9),s.alerts) { m.preferences(alerts=it) }
-    ProfileAction(stringResource(Res.string.ui_notification_settings_63568f),Icons.Outlined.NotificationsActive,m.native::notificationSettingsAction)
-    ProfileAction(stringResource(Res.string.ui_app_permissions_7e07c5),Icons.Outlined.VerifiedUser,m.native::appPermissionsAction)
+    ProfileAction(stringResource(Res.string.ui_notification_settings_63568f),Icons.Outlined.NotificationsActive,m.native::openAppSettings)
+    ProfileAction(stringResource(Res.string.ui_app_permissions_7e07c5),Icons.Outlined.VerifiedUser,{ permissionsOpen = true })
     // This toggle reads its state from and writes it to the native layer, not to PartnerState.
-    if (m.native.supportsIncomingOrderScreen) SettingToggle(stringResource(Res.string.ui_incoming_order_screen_2a7260),stringResource(Res.string.ui_optional_android_permission_show_a_new_ord_55af72),m.native.incomingOrderScreenEnabled,m.native::incomingOrderToggle)
+    if (m.native.supportsIncomingOrderScreen) SettingToggle(stringResource(Res.string.ui_incoming_order_screen_2a7260),stringResource(Res.string.ui_optional_android_permission_show_a_new_ord_55af72),m.native.incomingOrderScreenEnabled,m.native::incomingOrderScreen)
    }
   }
   if (a.can("print")) item {
@@ -275,20 +290,64 @@ internal fun SettingsScreen(s: PartnerState, m: PartnerModel) {
     enabled="logout" !in s.pendingActions,
     shape=RoundedCornerShape(16.dp),
     colors=ButtonDefaults.buttonColors(containerColor=MaterialTheme.colorScheme.error,contentColor=MaterialTheme.colorScheme.onError),
-   ) {
-    Text("Sign out")
-   }
+    content=ProfileScreenKt.signOutButtonContent,
+   )
   }
  }
  // The dialog sits outside the LazyColumn, so it stays up however far the list has scrolled.
  // Dismissing it only clears signOutOpen.
  if(signOutOpen) DialogScaffold(stringResource(Res.string.ui_sign_out_of_obrelio_partner_190e26),{signOutOpen=false},{
   // Confirm stays disabled while "logout" is pending, so m.logout is not fired twice.
-  TextButton(onClick=m::logout,enabled="logout" !in s.pendingActions,colors=ButtonDefaults.textButtonColors(contentColor=MaterialTheme.colorScheme.error)) { Text("Sign out") }
+  TextButton(onClick=m::logout,enabled="logout" !in s.pendingActions,colors=ButtonDefaults.textButtonColors(contentColor=MaterialTheme.colorScheme.error),content=ProfileScreenKt.signOutText)
  }) {
   Text(stringResource(Res.string.ui_you_won_t_get_order_alerts_on_this_phone_u_654327))
   // Any current error is shown inside the dialog too, so a failed sign-out can be seen without
   // closing it.
   s.error?.let{Text(it,color=MaterialTheme.colorScheme.error)}
  }
+ if (permissionsOpen) PermissionSetupSheet(setupPermissions(a, m.native), { id -> requestSetupPermission(id, m.native) }) { permissionsOpen = false }
+}
+
+/** This phone's permissions that the role can use, with whether each is granted. */
+private fun setupPermissions(a: Access, native: NativeServices): List<SetupPermission> = permissionSetupIds(a).map { id ->
+    when (id) {
+        "notifications" -> SetupPermission(id, "Notifications", "New order alerts", native.notificationPermission() == "Allowed", native.notificationPermission() != "Not asked")
+        "bluetooth" -> SetupPermission(id, "Bluetooth printers", "Printing to paired printers", native.bluetoothPermissionGranted, native.bluetoothPermissionGranted)
+        else -> SetupPermission(id, "Microphone", "Talking to QUBE AI", native.aiMicrophonePermission == "Allowed", native.aiMicrophonePermission != "Not asked")
+    }
+}
+
+private fun requestSetupPermission(id: String, native: NativeServices) = when (id) {
+    "notifications" -> native.requestNotificationPermission()
+    "bluetooth" -> runCatching { native.requestBluetoothPermission() }.getOrDefault(Unit)
+    else -> native.openAppSettings()
+}
+
+/** A settings section: icon and title over its rows; an attention flag tints it. */
+@Composable
+private fun ProfileGroup(title: String, icon: ImageVector, attention: Boolean = false, content: @Composable ColumnScope.() -> Unit) =
+    WorkspaceCard(containerColor = if (attention) MaterialTheme.colorScheme.errorContainer else MaterialTheme.colorScheme.surface) {
+        Row(horizontalArrangement = Arrangement.spacedBy(10.dp), verticalAlignment = Alignment.CenterVertically) {
+            Icon(icon, null, Modifier.size(20.dp), tint = MaterialTheme.colorScheme.primary)
+            Text(title, style = MaterialTheme.typography.titleSmall)
+        }
+        content()
+    }
+
+@Composable
+private fun ProfileAction(label: String, icon: ImageVector, onClick: () -> Unit) =
+    TextButton(onClick, Modifier.fillMaxWidth().heightIn(min = AppSpace.Touch)) {
+        Icon(icon, null, Modifier.size(18.dp))
+        Text(label, Modifier.weight(1f).padding(start = 10.dp))
+    }
+
+/** A More entry: the screen's icon and name. */
+@Composable
+private fun DestinationRow(screen: Screen, onClick: () -> Unit) = Surface(
+    onClick, Modifier.fillMaxWidth().testTag("more-${screen.name}"), shape = RoundedCornerShape(AppSpace.Card), color = MaterialTheme.colorScheme.surface,
+) {
+    Row(Modifier.padding(AppSpace.Page), horizontalArrangement = Arrangement.spacedBy(12.dp), verticalAlignment = Alignment.CenterVertically) {
+        Icon(icon(screen), null, Modifier.size(20.dp))
+        Text(localizedScreenLabel(screen), style = MaterialTheme.typography.titleSmall)
+    }
 }

@@ -104,7 +104,7 @@ fun Spotlight(s: PartnerState, m: PartnerModel, targets: Map<String, Rect>) {
         Surface(
             modifier = Modifier.align(if (below) Alignment.TopCenter else Alignment.BottomCenter)
                 .safeDrawingPadding().padding(20.dp),
-            shape = RoundedCornerShape(AppSpace.sheet),
+            shape = RoundedCornerShape(AppSpace.Sheet),
             shadowElevation = 12.dp,
         ) {
             // The height cap of maxHeight minus 80dp keeps the card smaller than the screen, and

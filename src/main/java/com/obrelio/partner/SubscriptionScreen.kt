@@ -1,5 +1,6 @@
 package com.obrelio.partner
 
+import com.obrelio.partner.resources.ui_sign_out_48f0d3
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -139,7 +140,7 @@ fun SubscriptionScreen(
                 if (externalCheckoutAllowed && eligible) {
                     AppButton(
                         text = stringResource(Res.string.auth_subscribe),
-                        loading = "subscription-browser" in state.pendingActions,
+                        busy = "subscription-browser" in state.pendingActions,
                         enabled = !busy,
                         modifier = Modifier.fillMaxWidth(),
                         onClick = model::openSubscriptionDashboard,
@@ -187,3 +188,5 @@ fun SubscriptionScreen(
         }
     }
 }
+
+@Composable private fun LogoutActionContent() = Text(stringResource(Res.string.ui_sign_out_48f0d3))

@@ -1,5 +1,12 @@
 package com.obrelio.partner
 
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.material3.Surface
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -82,4 +89,25 @@ fun TablesScreen(s: PartnerState, m: PartnerModel) {
         }
         item { TextButton(onClick = remember(m) { m::refreshNow }) { Text(operationalLabel("Refresh")) } }
     }
+}
+
+/** One row of table cards; short rows are padded so every card keeps the same width. */
+@Composable
+private fun TablesRow(tables: List<JsonObject>, columns: Int, s: PartnerState, m: PartnerModel) = Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(10.dp)) {
+    tables.forEach { t ->
+        val occupied = number(t, "runningOrderId") > 0L || s.orders.any { it.tableId == number(t, "id") && it.status in setOf("new", "accepted", "preparing", "ready") }
+        Surface(
+            { m.tableOrder(t) },
+            Modifier.weight(1f).heightIn(min = 72.dp),
+            enabled = s.access?.can("manual") == true,
+            shape = RoundedCornerShape(AppSpace.Card),
+            color = StatusPalette.forStatus(if (occupied) "occupied" else "free").container,
+        ) {
+            Column(Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+                Text(localizedTableCaption(text(t, "label")), style = MaterialTheme.typography.titleSmall)
+                Text(operationalLabel(if (occupied) "Occupied" else "Available"), style = MaterialTheme.typography.bodySmall)
+            }
+        }
+    }
+    repeat(columns - tables.size) { Spacer(Modifier.weight(1f)) }
 }

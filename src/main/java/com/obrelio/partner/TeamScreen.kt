@@ -1,5 +1,15 @@
 package com.obrelio.partner
 
+import com.obrelio.partner.resources.ui_cancel_invite_d1a537
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Icon
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.TextButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.MoreVert
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
@@ -64,7 +74,7 @@ fun TeamAccessScreen(s: PartnerState, m: PartnerModel) {
     // Without a loaded access record or the "team" permission, only the restriction banner is
     // shown and no team state is created.
     if (access == null || !access.can("team")) {
-        Banner(stringResource(Res.string.ui_team_access_is_restricted_to_the_owner_26b4a2), destructive = true)
+        Banner(stringResource(Res.string.ui_team_access_is_restricted_to_the_owner_26b4a2), error = true)
         return
     }
     var q by remember { mutableStateOf("") }
@@ -156,7 +166,7 @@ private fun TeamAccessEditor(row: JsonObject, busy: Boolean, error: String?, onD
         // Changes are ignored while a save is pending.
         OperationalFilters(listOf("Staff", "Manager"), role.replaceFirstChar { it.uppercase() }, { if (!busy) { role = it.lowercase(); permissions = teamDefaults(role) } })
         PermissionChoices(role, permissions, busy) { permissions = it }
-        error?.let { Banner(it, destructive = true) }
+        error?.let { Banner(it, error = true) }
     }
 }
 
@@ -180,7 +190,7 @@ private fun EmployeeInviteSheet(outlet: String, busy: Boolean, error: String?, o
         FormField(email, { email = it.take(190) }, operationalLabel("Employee email"), singleLine = true, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email, imeAction = ImeAction.Done), keyboardActions = KeyboardActions(onDone = { keyboard?.hide(); focus.clearFocus() }))
         OperationalFilters(listOf("Staff", "Manager"), role.replaceFirstChar { it.uppercase() }, { if (!busy) { role = it.lowercase(); permissions = teamDefaults(role) } })
         PermissionChoices(role, permissions, busy) { permissions = it }
-        error?.let { Banner(it, destructive = true) }
+        error?.let { Banner(it, error = true) }
     }
 }
 
@@ -197,4 +207,59 @@ private fun PermissionChoices(role: String, selected: Set<String>, busy: Boolean
             Text(if (locked) stringResource(Res.string.fmt_permission_included, localizedPermission(permission)) else localizedPermission(permission), Modifier.weight(1f))
         }
     }
+}
+
+@Composable
+private fun TeamAccessHeader() = PageIntro(localizedScreenLabel(Screen.TEAM), operationalLabel("Invite employees and choose what each one can do."))
+
+@Composable
+private fun TeamInvitationsHeader() = Text(operationalLabel("Pending invitations"), style = MaterialTheme.typography.titleMedium)
+
+// A team member: name, email, role and status, with edit, suspend or restore, and remove in its menu.
+@Composable
+private fun TeamRowContent(
+    row: JsonObject,
+    s: PartnerState,
+    m: PartnerModel,
+    menu: Long?,
+    onMenu: (Long?) -> Unit,
+    onEdit: (JsonObject) -> Unit,
+    onStatus: (JsonObject) -> Unit,
+    onRemove: (JsonObject) -> Unit,
+) = WorkspaceCard {
+    val id = number(row, "user_id")
+    val busy = "team-$id" in s.pendingActions
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        Column(Modifier.weight(1f)) {
+            Text(text(row, "name"), style = MaterialTheme.typography.titleSmall)
+            Text(text(row, "email"), color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodySmall)
+        }
+        StatusChip(if (flag(row, "active")) "ready" else "rejected", operationalLabel(if (flag(row, "active")) text(row, "role").replaceFirstChar { it.uppercase() } else "Suspended"))
+        Box {
+            IconButton({ onMenu(if (menu == id) null else id) }, enabled = !busy) { Icon(Icons.Outlined.MoreVert, operationalLabel("More actions")) }
+            DropdownMenu(menu == id, { onMenu(null) }) {
+                DropdownMenuItem({ Text(operationalLabel("Edit access")) }, { onMenu(null); onEdit(row) })
+                DropdownMenuItem({ Text(operationalLabel(if (flag(row, "active")) "Suspend" else "Restore")) }, { onMenu(null); onStatus(row) })
+                DropdownMenuItem({ Text(operationalLabel("Remove access")) }, { onMenu(null); onRemove(row) })
+            }
+        }
+    }
+}
+
+@Composable
+private fun TeamInvitationContent(invitation: JsonObject, m: PartnerModel, s: PartnerState) = WorkspaceCard {
+    val id = text(invitation, "id")
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        Column(Modifier.weight(1f)) {
+            Text(text(invitation, "name", text(invitation, "email")), style = MaterialTheme.typography.titleSmall)
+            Text(text(invitation, "email"), color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodySmall)
+        }
+        TextButton({ m.cancelInvitation(id) }, enabled = "invite-$id" !in s.pendingActions) { Text(stringResource(Res.string.ui_cancel_invite_d1a537)) }
+    }
+}
+
+@Composable
+private fun TeamActivityRow(activity: JsonObject) = WorkspaceCard {
+    Text(localizedTeamEvent(text(activity, "event", text(activity, "type"))), style = MaterialTheme.typography.titleSmall)
+    Text(listOf(text(activity, "actor_name"), text(activity, "created_at")).filter { it.isNotBlank() }.joinToString(" · "), color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodySmall)
 }

@@ -38,6 +38,7 @@ public val Res.allStringResources: Map<String, StringResource> by lazy {
     _collectCommonMainString0Resources(map)
     _collectCommonMainString7Resources(map)
     _collectCommonMainString3Resources(map)
+    _collectCommonMainString11Resources(map)
     return@lazy map
 }
 
