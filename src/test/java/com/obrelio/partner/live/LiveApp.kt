@@ -1,5 +1,6 @@
 package com.obrelio.partner.live
 
+import android.content.ContentProvider
 import androidx.test.core.app.ApplicationProvider
 import com.obrelio.partner.AndroidNativeServices
 import com.obrelio.partner.PartnerModel
@@ -13,6 +14,7 @@ import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
+import org.robolectric.Robolectric
 import stubs.server.StubServer
 
 /**
@@ -25,6 +27,17 @@ internal val sharedServer: StubServer by lazy {
         System.setProperty("javax.net.ssl.trustStorePassword", StubServer.KEY_PASSWORD)
         System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
     }
+}
+
+/**
+ * Readies a launch of the app's own activities: their API address points at the shared server, and
+ * the Compose resources reader gets its context (Robolectric registers that provider but never
+ * creates it).
+ */
+internal fun pointAppAtLocalServer() {
+    System.setProperty("partner.api", sharedServer.baseUrl)
+    @Suppress("UNCHECKED_CAST")
+    Robolectric.setupContentProvider(Class.forName("org.jetbrains.compose.resources.AndroidContextProvider") as Class<ContentProvider>)
 }
 
 /** An OkHttp-engine client that trusts the local server's certificate, as a run of the app does. */

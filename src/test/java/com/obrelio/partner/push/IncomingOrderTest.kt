@@ -1,6 +1,5 @@
 package com.obrelio.partner.push
 
-import android.content.ContentProvider
 import android.content.Intent
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -14,6 +13,7 @@ import com.obrelio.partner.IncomingOrderActivity
 import com.obrelio.partner.MainActivity
 import com.obrelio.partner.PartnerApi
 import com.obrelio.partner.fields
+import com.obrelio.partner.live.pointAppAtLocalServer
 import com.obrelio.partner.live.sharedServer
 import com.obrelio.partner.live.trustingClient
 import com.obrelio.partner.number
@@ -26,7 +26,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -36,9 +35,7 @@ class IncomingOrderTest {
     private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
 
     init {
-        System.setProperty("partner.api", sharedServer.baseUrl)
-        @Suppress("UNCHECKED_CAST")
-        Robolectric.setupContentProvider(Class.forName("org.jetbrains.compose.resources.AndroidContextProvider") as Class<ContentProvider>)
+        pointAppAtLocalServer()
     }
 
     @get:Rule val compose = createEmptyComposeRule()

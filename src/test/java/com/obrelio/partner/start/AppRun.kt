@@ -1,6 +1,5 @@
 package com.obrelio.partner.start
 
-import android.content.ContentProvider
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -13,12 +12,12 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import com.obrelio.partner.MainActivity
+import com.obrelio.partner.live.pointAppAtLocalServer
 import com.obrelio.partner.live.sharedServer
 import java.io.File
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
@@ -31,9 +30,7 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppRun {
     init {
-        System.setProperty("partner.api", sharedServer.baseUrl)
-        @Suppress("UNCHECKED_CAST")
-        Robolectric.setupContentProvider(Class.forName("org.jetbrains.compose.resources.AndroidContextProvider") as Class<ContentProvider>)
+        pointAppAtLocalServer()
     }
 
     @get:Rule val app = createAndroidComposeRule<MainActivity>()

@@ -1,25 +1,21 @@
 package com.obrelio.partner.start
 
-import android.content.ContentProvider
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import com.obrelio.partner.MainActivity
-import com.obrelio.partner.live.sharedServer
+import com.obrelio.partner.live.pointAppAtLocalServer
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** The launcher as a person meets it: the opening screen, then sign-in when no session is stored. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     init {
-        System.setProperty("partner.api", sharedServer.baseUrl)
-        @Suppress("UNCHECKED_CAST")
-        Robolectric.setupContentProvider(Class.forName("org.jetbrains.compose.resources.AndroidContextProvider") as Class<ContentProvider>)
+        pointAppAtLocalServer()
     }
 
     @get:Rule val app = createAndroidComposeRule<MainActivity>()
