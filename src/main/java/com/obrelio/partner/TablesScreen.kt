@@ -97,7 +97,7 @@ private fun TablesRow(tables: List<JsonObject>, columns: Int, s: PartnerState, m
     tables.forEach { t ->
         val occupied = number(t, "runningOrderId") > 0L || s.orders.any { it.tableId == number(t, "id") && it.status in setOf("new", "accepted", "preparing", "ready") }
         Surface(
-            { m.tableOrder(t) },
+            { if (number(t, "runningOrderId") > 0L) m.tableOrder(t) else m.beginManual(number(t, "id")) },
             Modifier.weight(1f).heightIn(min = 72.dp),
             enabled = s.access?.can("manual") == true,
             shape = RoundedCornerShape(AppSpace.Card),
