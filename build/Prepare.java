@@ -52,7 +52,8 @@ public class Prepare {
         Path manifest = target.resolve("aapt/AndroidManifest.xml");
         Files.createDirectories(manifest.getParent());
         Files.writeString(manifest, Files.readString(base.resolve("src/main/AndroidManifest.xml"))
-                .replaceAll("\\s+android:(dataExtractionRules|localeConfig)=\"[^\"]*\"", ""));
+                .replaceAll("\\s+android:(dataExtractionRules|localeConfig)=\"[^\"]*\"", "")
+                .replace("android:foregroundServiceType=\"microphone\"", ""));
         List<String> cmd = new ArrayList<>(List.of("aapt", "package", "-f", "-m", "--auto-add-overlay",
                 "-M", manifest.toString(), "-I", FRAMEWORK));
         Path appRes = base.resolve("src/main/res");

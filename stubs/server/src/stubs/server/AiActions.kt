@@ -2,7 +2,7 @@
 // language model here: partner_ai answers from the restaurant's own data (orders, revenue, late
 // orders, top items, unavailable items, unpaid bills, open requests). The voice config points at
 // the socket address in the system property stub.voice.url (default ws://127.0.0.1:0, nothing
-// listens there).
+// listens there; stubs/voice/StandInVoice.kt is the voice service to start there).
 package stubs.server
 
 import java.time.LocalDate
@@ -60,7 +60,7 @@ private fun Shop.budget(): JsonObject {
     if (voiceDay != today()) { voiceDay = today(); voiceUsed = 0 }
     return j(
         "remainingSeconds" to (voiceDailySeconds - voiceUsed).coerceAtLeast(0), "limitSeconds" to voiceDailySeconds, "serverNowEpoch" to now(),
-        "unlimited" to false, "resetAtEpoch" to today().plusDays(1).atStartOfDay(zone).toEpochSecond(),
+        "unlimited" to unlimitedVoice, "resetAtEpoch" to today().plusDays(1).atStartOfDay(zone).toEpochSecond(),
     )
 }
 
@@ -163,7 +163,7 @@ fun Routes.aiActions() {
     }
     get("partner_ai_config", "ai") {
         j(
-            "contractVersion" to 2, "cloudVoice" to shop.cap("aiVoice"), "unlimitedVoice" to false,
+            "contractVersion" to 2, "cloudVoice" to shop.cap("aiVoice"), "unlimitedVoice" to shop.unlimitedVoice,
             "greeting" to "Hi ${user.name.substringBefore(' ')}, ask me about ${shop.name}'s orders, revenue or menu.",
             "retentionDays" to shop.retentionDays, "providerDisclosure" to "Local stand-in: answers are computed from this restaurant's data; no AI provider is used.",
             "timezone" to shop.timezone, "inputSampleRate" to 16_000, "preferences" to shop.aiPreferences,
@@ -210,13 +210,13 @@ fun Routes.aiActions() {
     post("partner_ai_live", "ai") {
         need(shop.cap("aiVoice"), "Voice is not enabled for this restaurant.", "PARTNER_EXTRA_UNAVAILABLE", 403)
         val budget = shop.budget()
-        need(budget.l("remainingSeconds") > 0, "Your voice allowance is used.", "VOICE_LIMIT", 429)
+        need(shop.unlimitedVoice || budget.l("remainingSeconds") > 0, "Your voice allowance is used.", "VOICE_LIMIT", 429)
         val v = VoiceSession(hex(16), user.id, now()).also { shop.voiceSessions += it }
         val instructions = "You are QUBE, the assistant of ${shop.name}. Answer from the restaurant_question tool only."
         j(
             "model" to "stub-live-1", "voice" to "stub", "systemInstruction" to instructions, "instructions" to instructions,
             "greeting" to "Hi, this is QUBE for ${shop.name}.", "voiceBudget" to budget, "maxUtteranceSeconds" to 30, "inputSampleRate" to 16_000,
-            "unlimitedVoice" to false, "sessionLimitSeconds" to minOf(600L, budget.l("remainingSeconds")), "expiresIn" to 60,
+            "unlimitedVoice" to shop.unlimitedVoice, "sessionLimitSeconds" to minOf(600L, budget.l("remainingSeconds")), "expiresIn" to 60,
             "voiceSessionId" to v.id, "heartbeatSeconds" to 20, "socketUrl" to System.getProperty("stub.voice.url", "ws://127.0.0.1:0"),
         )
     }
@@ -230,7 +230,7 @@ fun Routes.aiActions() {
         v.lastConnected = if (event == "connected" && bool("connected")) now() else null
         if (event != "connected") v.ended = true
         val budget = shop.budget()
-        if (event == "connected") need(budget.l("remainingSeconds") > 0, "Your voice allowance is used.", "VOICE_LIMIT", 429)
+        if (event == "connected") need(shop.unlimitedVoice || budget.l("remainingSeconds") > 0, "Your voice allowance is used.", "VOICE_LIMIT", 429)
         j("ok" to true, "voiceBudget" to budget)
     }
     get("partner_ai_voice_status", "ai") { j("voiceBudget" to shop.budget()) }

@@ -128,6 +128,8 @@ class Shop(
     )
     var retentionDays = 30L
     var voiceDailySeconds = 1800L
+    /** A plan with unlimited voice: no daily allowance, and live sessions that may resume. */
+    var unlimitedVoice = false
     var voiceUsed = 0L
     var voiceDay: LocalDate = LocalDate.now(zone)
 

@@ -257,4 +257,26 @@ class AndroidNativeServices(context: Context) : NativeServices {
         const val ORDER_TAG = "partner-order"
         val SERIAL_PORT: UUID = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB")
     }
+
+    // Voice
+    private val voice by lazy { AndroidVoice(app) { microphone } }
+    override val supportsAiDictation: Boolean get() = voice.supportsDictation
+    override val supportsOfflineDictation: Boolean get() = voice.supportsOfflineDictation
+    override val supportsAiPlayback: Boolean get() = true
+    override val supportsVoiceInterruption: Boolean get() = true
+    override suspend fun dictate(): String = voice.dictate()
+    override suspend fun dictateOffline(event: (String, String) -> Unit): String = voice.dictateOffline(event)
+    override suspend fun speakText(text: String) = voice.speakText(text)
+    override suspend fun liveVoice(config: JsonObject, event: (String, String) -> Unit, tool: suspend (String) -> String) =
+        voice.liveVoice(config, event, tool)
+    override fun interruptLiveVoice(): Boolean = voice.interruptLiveVoice()
+    override fun stopLiveVoice() = voice.stopLiveVoice()
+    override fun stopSpeaking() = voice.stopSpeaking()
+    override fun stopDictation() = voice.stopDictation()
+    override fun activateAiVoice() = voice.activate()
+    override fun beginAiVoiceSession() = voice.beginSession()
+    override fun endAiVoiceSession() = voice.endSession()
+    override fun beginNaturalVoiceSession(onStop: () -> Unit) = voice.beginNaturalSession(onStop)
+    override fun endNaturalVoiceSession() = voice.endNaturalSession()
+    override val supportsBackgroundVoice: Boolean get() = voice.background
 }
