@@ -172,7 +172,7 @@ class AndroidNativeServices(context: Context) : NativeServices {
         if (notificationPermission() != "Allowed") return
         val open = PendingIntent.getActivity(
             app, order.id.toInt(),
-            requireNotNull(app.packageManager.getLaunchIntentForPackage(app.packageName)).putExtra("orderId", order.id)
+            Intent(app, MainActivity::class.java).putExtra("orderId", order.id)
                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP),
             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT,
         )
