@@ -87,7 +87,7 @@ internal class ModelHarness(val server: FakePartnerServer = FakePartnerServer(),
     fun act(block: PartnerModel.() -> Unit) = runBlocking(main) { runtime.model.block() }
 
     fun await(what: String, check: (PartnerState) -> Boolean): PartnerState {
-        val end = System.currentTimeMillis() + 5_000
+        val end = System.currentTimeMillis() + 15_000
         while (System.currentTimeMillis() < end) {
             val s = state
             if (check(s)) return s

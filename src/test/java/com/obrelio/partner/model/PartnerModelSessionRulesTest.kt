@@ -37,13 +37,13 @@ class PartnerModelSessionRulesTest {
     fun aRequiredSubscriptionLocksTheAppOnTheServersPlan() {
         val server = signedInServer(order(101, "new"))
         val h = signedIn(server)
-        var sessions = 0
+        // The plan lapses when the snapshot first answers 402; access checks before that still pass.
+        val lapsed = java.util.concurrent.atomic.AtomicBoolean(false)
         server.routes["partner_session"] = {
-            sessions += 1
-            if (sessions == 1) Reply(200, OWNER)
+            if (!lapsed.get()) Reply(200, OWNER)
             else Reply(200, """{"subscriptionRequired":true,"subscription":{"status":"expired","restaurantName":"Spice Route","canSubscribe":true}}""")
         }
-        server.on("partner_snapshot", 402, """{"error":"Subscription required.","code":"SUBSCRIPTION_REQUIRED"}""")
+        server.routes["partner_snapshot"] = { lapsed.set(true); Reply(402, """{"error":"Subscription required.","code":"SUBSCRIPTION_REQUIRED"}""") }
         h.act { refreshNow() }
         val s = h.await("the subscription lock") { it.subscription?.get("status") != null && "checking" !in it.subscription.toString() }
         assertNull(s.access)
