@@ -1,6 +1,7 @@
 // Stand-in for the partner API server, for local runs and tests: the QUBE AI actions. There is no
 // language model here: partner_ai answers from the restaurant's own data (orders, revenue, late
-// orders, top items, unavailable items, unpaid bills, open requests). The voice config points at
+// orders, top items, unavailable items, unpaid bills, open requests), and a plain rule on a question's
+// words turns a request for a change into a proposal to confirm (see proposalFor). The voice config points at
 // the socket address in the system property stub.voice.url (default ws://127.0.0.1:0, nothing
 // listens there; stubs/voice/StandInVoice.kt is the voice service to start there).
 package stubs.server
@@ -11,6 +12,9 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 
 private val clockTime = Regex("([01]\\d|2[0-3]):[0-5]\\d")
+private val remindRule = Regex("remind me (?:to )?(.+?)(?: (today|tomorrow))?(?: (every day|daily|every week|weekly))? at ([01]?\\d|2[0-3])[:.]([0-5]\\d)", RegexOption.IGNORE_CASE)
+private val onlineRule = Regex("\\b(pause|stop|resume|start)\\b.*\\bonline ordering\\b", RegexOption.IGNORE_CASE)
+private val itemRule = Regex("\\bmark (.+?) (?:as )?(unavailable|available)\\b", RegexOption.IGNORE_CASE)
 
 private fun Call.thread(create: Boolean): AiThread? {
     val id = long("threadId")
@@ -56,6 +60,44 @@ private fun Call.answer(question: String, day: LocalDate): Pair<String, String> 
     }
 }
 
+/**
+ * The change a question asks for, by a plain rule on its words, built from the restaurant's data:
+ * "remind me to <task> [today|tomorrow] [daily|weekly] at HH:MM", "pause / stop / resume / start
+ * online ordering", "mark <menu item> [as] unavailable / available". Null when it asks for none.
+ */
+private fun Call.proposalFor(question: String): JsonObject? {
+    remindRule.find(question)?.let { m ->
+        val (task, day, repeat, hour, minute) = m.destructured
+        val time = "%02d:%s".format(hour.toInt(), minute)
+        val later = shop.today().atTime(LocalTime.parse(time)).atZone(shop.zone).toEpochSecond() > now()
+        val date = if (day.equals("tomorrow", true) || day.isEmpty() && !later) shop.today().plusDays(1) else shop.today()
+        val recurrence = if (repeat.isEmpty()) "once" else if ("week" in repeat.lowercase()) "weekly" else "daily"
+        return propose("reminder_save", j("id" to null, "title" to task.trim().replaceFirstChar(Char::uppercase), "localDate" to date.toString(), "localTime" to time, "recurrence" to recurrence))
+    }
+    onlineRule.find(question)?.let { m ->
+        val online = m.groupValues[1].lowercase() in setOf("resume", "start")
+        return j("operation" to "pause", "restaurantName" to shop.name, "online" to online, "accepting_orders" to online,
+            "summary" to "${if (online) "Resume" else "Pause"} online ordering at ${shop.name}")
+    }
+    itemRule.find(question)?.let { m ->
+        val item = shop.items.firstOrNull { it.name.equals(m.groupValues[1].trim(), true) } ?: return null
+        return propose("menu", j("itemId" to item.id, "name" to item.name, "available" to m.groupValues[2].equals("available", true)))
+    }
+    return null
+}
+
+/** Keeps a checked change as a proposal and returns it as the app reads it: its fields at the top level. */
+private fun Call.propose(operation: String, fields: JsonObject): JsonObject {
+    val p = Proposal(hex(16), user.id, operation, fields, now()).also { shop.proposals += it }
+    val summary = when (operation) {
+        "brief_preferences" -> "Update brief preferences"
+        "reminder_save" -> "Set reminder \"${fields.s("title")}\" for ${fields.s("localDate")} ${fields.s("localTime")}"
+        "menu" -> "Mark ${fields.s("name")} as ${if (fields.b("available")) "available" else "unavailable"}"
+        else -> "Cancel reminder \"${fields.s("title")}\""
+    }
+    return JsonObject(fields + j("proposalId" to p.id, "operation" to operation, "summary" to summary, "expiresAt" to iso(p.created + 600)))
+}
+
 private fun Shop.budget(): JsonObject {
     if (voiceDay != today()) { voiceDay = today(); voiceUsed = 0 }
     return j(
@@ -78,14 +120,14 @@ private fun Call.validated(operation: String): JsonObject = when (operation) {
         val date = runCatching { LocalDate.parse(str("localDate")) }.getOrNull()
         need(date != null && clockTime.matches(str("localTime")), "Choose a valid date and time.")
         need(date!!.atTime(LocalTime.parse(str("localTime"))).atZone(shop.zone).toEpochSecond() > now(), "Choose a time in the future.")
-        val recurrence = str("recurrence").ifBlank { "none" }
-        need(recurrence in setOf("none", "daily", "weekly", "monthly"), "Choose how often to repeat.")
+        val recurrence = str("recurrence").ifBlank { "once" }
+        need(recurrence in setOf("once", "daily", "weekly"), "Choose how often to repeat.")
         long("id")?.let { id -> need(shop.reminders.any { it.id == id }, "This reminder was removed.", "AI_REMINDER_CHANGED", 409) }
         j("id" to long("id"), "title" to title, "localDate" to date.toString(), "localTime" to str("localTime"), "recurrence" to recurrence)
     }
     "reminder_cancel" -> {
         val r = shop.reminders.firstOrNull { it.id == long("id") } ?: fail(409, "AI_REMINDER_CHANGED", "This reminder was already removed.")
-        j("id" to r.id, "title" to r.title)
+        j("id" to r.id, "title" to r.title, "localDate" to r.localDate, "localTime" to r.localTime, "recurrence" to r.recurrence)
     }
     else -> fail(422, "INVALID_REQUEST", "This change can't be proposed.")
 }
@@ -102,6 +144,10 @@ private fun Call.applyChange(operation: String, f: JsonObject): String = when (o
         r.title = f.s("title"); r.localDate = f.s("localDate"); r.localTime = f.s("localTime"); r.recurrence = f.s("recurrence")
         "Reminder \"${r.title}\" set for ${r.localDate} ${r.localTime}."
     }
+    "menu" -> {
+        shop.item(f.l("itemId"))?.available = f.b("available")
+        "${f.s("name")} is now ${if (f.b("available")) "available" else "unavailable"}."
+    }
     else -> {
         shop.reminders.removeIf { it.id == f.l("id") }
         "Reminder \"${f.s("title")}\" cancelled."
@@ -116,13 +162,14 @@ fun Routes.aiActions() {
         shop.aiAnswers[key]?.let { if (key.isNotEmpty()) return@post it }
         val t = thread(create = true)!!
         val day = if ("yesterday" in question.lowercase()) shop.today().minusDays(1) else shop.today()
-        val (answer, tool) = answer(question, day)
+        val proposal = proposalFor(question)
+        val (answer, tool) = if (proposal != null) "${proposal.s("summary")}. Review it and confirm to apply it." to "propose_change" else answer(question, day)
         if (t.messages.isEmpty()) t.title = question.take(60)
         t.messages += Message(state.id(), "user", question, now())
         t.messages += Message(state.id(), "assistant", answer, now())
         t.updated = now()
         j(
-            "answer" to answer, "threadId" to t.id, "proposal" to null, "tool_used" to tool, "as_of" to iso(now()), "source" to "restaurant_data",
+            "answer" to answer, "threadId" to t.id, "proposal" to proposal, "tool_used" to tool, "as_of" to iso(now()), "source" to "restaurant_data",
             "confidence" to "high", "period" to j("from" to day.toString(), "to" to day.toString(), "timezone" to shop.timezone, "basis" to "order_created_at"),
             "warnings" to emptyList<String>(),
         ).also { if (key.isNotEmpty()) shop.aiAnswers[key] = it }
@@ -172,17 +219,7 @@ fun Routes.aiActions() {
     get("partner_ai_reminders", "ai") {
         j("reminders" to shop.reminders.map { j("id" to it.id, "title" to it.title, "localDate" to it.localDate, "localTime" to it.localTime, "recurrence" to it.recurrence) })
     }
-    post("partner_ai_propose", "ai") {
-        val operation = str("operation")
-        val fields = validated(operation)
-        val p = Proposal(hex(16), user.id, operation, fields, now()).also { shop.proposals += it }
-        val summary = when (operation) {
-            "brief_preferences" -> "Update brief preferences"
-            "reminder_save" -> "Set reminder \"${fields.s("title")}\" for ${fields.s("localDate")} ${fields.s("localTime")}"
-            else -> "Cancel reminder \"${fields.s("title")}\""
-        }
-        j("proposal" to JsonObject(fields + j("proposalId" to p.id, "operation" to operation, "summary" to summary, "expiresAt" to iso(p.created + 600))))
-    }
+    post("partner_ai_propose", "ai") { j("proposal" to propose(str("operation"), validated(str("operation")))) }
     post("partner_ai_reminder_save", "ai") { j("ok" to true, "message" to applyChange("reminder_save", validated("reminder_save"))) }
     post("partner_ai_confirm", "ai") {
         need(bool("confirmed"), "Confirm this change first.")

@@ -9,7 +9,11 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.outlined.VolumeUp
 import androidx.compose.material.icons.outlined.Delete
+import androidx.compose.material.icons.outlined.Mic
+import androidx.compose.material.icons.outlined.MicOff
+import androidx.compose.material.icons.outlined.Stop
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -28,6 +32,11 @@ import com.obrelio.partner.resources.Res
 import com.obrelio.partner.resources.ctx_close_qube_ai
 import com.obrelio.partner.resources.ctx_message_qube_ai
 import com.obrelio.partner.resources.ctx_send_to_qube_ai
+import com.obrelio.partner.resources.fmt_voice_remaining
+import com.obrelio.partner.resources.op_microphone_186352
+import com.obrelio.partner.resources.ui_load_earlier_messages_33fd46
+import com.obrelio.partner.resources.ui_read_response_aloud_ac4ff0
+import com.obrelio.partner.resources.ui_voice_paused_c2d9fc
 import com.obrelio.partner.resources.ui_how_can_i_help_4d35ea
 import com.obrelio.partner.resources.ui_new_chat_db1838
 import com.obrelio.partner.resources.ui_your_saved_chats_appear_here_09f665
@@ -58,33 +67,60 @@ internal fun AiScreen(s: PartnerState, m: PartnerModel) {
                     }
                 }
             } else {
+                if (s.aiHistoryHasMore) item { TextButton(m::olderAiMessages) { Text(stringResource(Res.string.ui_load_earlier_messages_33fd46)) } }
                 if (s.chat.isEmpty()) item { Text(stringResource(Res.string.ui_how_can_i_help_4d35ea), style = MaterialTheme.typography.titleMedium) }
                 items(s.chat) { (mine, body) ->
                     Row(Modifier.fillMaxWidth(), horizontalArrangement = if (mine) Arrangement.End else Arrangement.Start) {
-                        Surface(shape = MaterialTheme.shapes.medium, color = if (mine) MaterialTheme.colorScheme.primaryContainer else MaterialTheme.colorScheme.surfaceVariant) {
+                        Surface(Modifier.weight(1f, fill = false), shape = MaterialTheme.shapes.medium, color = if (mine) MaterialTheme.colorScheme.primaryContainer else MaterialTheme.colorScheme.surfaceVariant) {
                             Text(body, Modifier.padding(12.dp))
                         }
+                        // An answer can be read aloud; while one is read, the same button stops it.
+                        if (!mine) IconButton({ if ("speech" in s.pendingActions) m.stopReadingAi() else m.readAi(body) }) {
+                            Icon(if ("speech" in s.pendingActions) Icons.Outlined.Stop else Icons.AutoMirrored.Outlined.VolumeUp, stringResource(Res.string.ui_read_response_aloud_ac4ff0))
+                        }
                     }
+                }
+                // A screen the last answer names opens from here.
+                s.chat.lastOrNull()?.takeUnless { it.first }?.second?.lowercase()?.let { answer ->
+                    val routes = listOf("orders", "analytics", "billing", "items", "printers", "delivery", "settings").filter { it in answer }
+                    if (routes.isNotEmpty()) item { Row { routes.forEach { route -> TextButton({ m.aiNavigate(route) }) { Text(qubeDestinationLabel(route)) } } } }
                 }
                 if ("ai" in s.pendingActions) item { Text(operationalLabel("QUBE AI is thinking…"), color = MutedText) }
                 s.error?.let { item { Banner(operationalLabel(it), true, "Retry", m::retryAi) } }
             }
         }
+        // The live voice conversation: its status, what is being heard and said, the time left.
+        Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+            Column(Modifier.weight(1f)) {
+                if (s.liveVoiceState.isNotBlank()) Text(operationalLabel(s.liveVoiceState), color = MutedText)
+                else if (s.aiVoicePaused) Text(stringResource(Res.string.ui_voice_paused_c2d9fc), color = MutedText)
+                listOf(s.aiPartialUser, s.aiPartialAnswer).filter(String::isNotBlank).forEach { Text(it, style = MaterialTheme.typography.bodySmall) }
+                if (s.aiVoiceBudget.isNotEmpty() && !flag(s.aiVoiceBudget, "unlimited")) Text(stringResource(Res.string.fmt_voice_remaining, qubeDuration(s.aiVoiceRemaining)), style = MaterialTheme.typography.bodySmall, color = MutedText)
+            }
+            if (s.liveVoiceActive) {
+                TextButton(m::pauseAiVoice) { Text(operationalLabel("Pause voice conversation")) }
+                TextButton({ m.native.interruptLiveVoice() }) { Text(operationalLabel("Interrupt")) }
+                TextButton(m::endLiveVoice) { Text(operationalLabel("End voice")) }
+            } else TextButton({ m.startLiveVoice() }) { Text(operationalLabel(if (s.aiVoicePaused) "Resume voice conversation" else "Start voice conversation")) }
+        }
         Row(Modifier.fillMaxWidth().padding(vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
             Row(Modifier.weight(1f)) { FormField(s.aiDraft, m::editAiDraft, stringResource(Res.string.ctx_message_qube_ai)) }
+            if ("dictation" in s.pendingActions) IconButton(m::cancelDictation) { Icon(Icons.Outlined.MicOff, stringResource(Res.string.op_microphone_186352)) }
+            else IconButton(m::dictateAi) { Icon(Icons.Outlined.Mic, stringResource(Res.string.op_microphone_186352)) }
             if ("ai" in s.pendingActions) TextButton(m::stopAi) { Text(operationalLabel("Stop")) }
             else TextButton({ m.ask(s.aiDraft) }, enabled = s.aiDraft.isNotBlank()) { Text(stringResource(Res.string.ctx_send_to_qube_ai)) }
         }
     }
+    if (s.liveVoiceActive) QubeEdgeGlow(0.12f + 0.7f * s.aiAudioLevel)
     if (s.aiManageOpen) QubeManagement(s, m)
     s.aiProposal?.let { proposal ->
         val operation = proposal.text("operation")
         when {
-            proposal.text("kind") == "reminder" || operation == "reminder_save" -> QubeReminderReview(proposal.text("kind", operation), proposal, s, m, m::dismissAiProposal)
+            proposal.text("kind") == "reminder" -> QubeReminderReview(proposal.text("kind", operation), proposal, s, m, m::dismissAiProposal)
             operation == "pause" -> QubeAvailabilityReview(proposal, s, m)
             else -> DialogScaffold(operationalLabel(qubeOperationTitle(operation)), m::dismissAiProposal, confirm = {
                 AppButton(operationalLabel("Confirm"), "ai-confirm" in s.pendingActions) { m.confirmAiOperation(proposal) }
-            }) { qubeReviewLines(operation, proposal.obj("data"), true).forEach { Text(localizedQubeReviewLine(it)) } }
+            }) { qubeReviewLines(operation, proposal, true).forEach { Text(localizedQubeReviewLine(it)) } }
         }
     }
     remove.value?.let { id ->

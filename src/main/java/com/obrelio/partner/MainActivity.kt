@@ -43,6 +43,7 @@ class MainActivity : ComponentActivity() {
     // A notification or the incoming-order screen opens the order it names.
     private fun openOrder(intent: Intent) {
         intent.getLongExtra("orderId", 0L).takeIf { it > 0L }?.let(runtime.model::openNotification)
+        intent.getStringExtra("noticeId")?.let(runtime.model::openAiNotice)
     }
 
     override fun onDestroy() {

@@ -15,6 +15,7 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.job
@@ -2713,7 +2714,7 @@ class PartnerModel(
             // Callbacks compare against this captured value, so events from a superseded session
             // are dropped.
             val sessionGeneration = generation
-            mutable.update { it.copy(liveVoiceActive = true, liveVoiceState = "Connecting…", aiPartialUser = "", aiPartialAnswer = "") }
+            mutable.update { it.copy(liveVoiceActive = true, aiVoicePaused = false, liveVoiceState = "Connecting…", aiPartialUser = "", aiPartialAnswer = "") }
             try {
                 native.beginAiVoiceSession()
                 if (activation) native.activateAiVoice()
@@ -2844,6 +2845,8 @@ class PartnerModel(
 
     fun openAiNotice(id: String) {
         operation("ai-notice") {
+            // A notification can start the app: its stored session is restored first.
+            state.first { !it.starting }
             // Only an owner with the "ai" permission may open a notice; a null access fails here.
             require(state.value.access?.role == PartnerRole.OWNER && state.value.access?.can("ai") == true)
             // The id must be exactly 64 lowercase hex characters, checked before any request.

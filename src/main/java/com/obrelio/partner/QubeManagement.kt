@@ -338,11 +338,9 @@ fun QubeReminderReview(
 }
 
 // A field of the reminder under review: a reminder being edited and a proposal carry the same
-// names (title, localDate, localTime, recurrence); a proposal may hold them under "data".
-private fun key(kind: String, r: JsonObject, field: String): String {
-    val source = if (kind != "reminder" && r["data"] is JsonObject) obj(r, "data") else r
-    return text(source, when (field) { "date" -> "localDate"; "time" -> "localTime"; "task" -> "title"; else -> field })
-}
+// names (title, localDate, localTime, recurrence) at their top level.
+private fun key(kind: String, r: JsonObject, field: String): String =
+    text(r, when (field) { "date" -> "localDate"; "time" -> "localTime"; "task" -> "title"; else -> field })
 
 /** Today's date in the given zone, as yyyy-MM-dd. */
 internal fun localTodayISO(zone: String): String = Clock.System.now().toLocalDateTime(TimeZone.of(zone)).date.toString()
