@@ -9,7 +9,7 @@ private val teamPermissions = mapOf(
     "manager" to setOf("orders", "history", "items", "manual", "print", "online", "tables", "billing", "delivery", "finance", "analytics"),
     "staff" to setOf("orders", "history", "items", "manual", "print", "online", "delivery"),
 )
-private val deliveryActive = setOf("placed", "on_hold", "accepted", "preparing", "ready", "out_for_delivery")
+private val deliveryActive = setOf("placed", "on_hold", "accepted", "preparing", "ready", "assigned", "out_for_delivery")
 /** Delivery operation → (statuses it may start from, status it leads to). */
 private val deliveryMoves = mapOf(
     "accept" to (setOf("placed", "on_hold") to "accepted"),
@@ -17,8 +17,19 @@ private val deliveryMoves = mapOf(
     "preparing" to (setOf("accepted") to "preparing"),
     "ready" to (setOf("preparing") to "ready"),
     "decline" to (setOf("placed", "on_hold") to "declined"),
-    "cancel" to (setOf("accepted", "preparing", "ready") to "cancelled"),
+    "cancel" to (setOf("accepted", "preparing", "ready", "assigned") to "cancelled"),
 )
+/** Statuses in which a rider may be assigned or changed ("assign" among the order's operations). */
+private val deliveryAssignable = setOf("accepted", "preparing", "ready", "assigned")
+
+/**
+ * The rider's side, which no app here plays: a ready run with a rider is "assigned" until the
+ * rider picks it up a minute later ("out_for_delivery"), and it is "delivered" five minutes after.
+ */
+private fun Shop.moveRuns() = deliveries.forEach { d ->
+    if (d.status == "assigned" && now() >= d.moved + 60) { d.status = "out_for_delivery"; d.moved = now() }
+    if (d.status == "out_for_delivery" && now() >= d.moved + 300) { d.status = "delivered"; d.moved = now() }
+}
 
 /** Resolves today|yesterday|7d|30d|custom into inclusive dates in the restaurant's time zone. */
 fun Call.period(range: String, from: String = "", to: String = ""): Pair<LocalDate, LocalDate> {
@@ -196,6 +207,7 @@ fun Routes.businessActions() {
         val page = (long("page") ?: 1L).toInt()
         need(page in 1..100, "Choose a page from 1 to 100.")
         if (session!!.csrf.isEmpty()) session!!.csrf = hex(16)
+        shop.moveRuns()
         val list = shop.deliveries.filter { if (scope == "active") it.status in deliveryActive else it.status !in deliveryActive && shop.date(it.created) in from..to }
             .sortedByDescending { it.created }
         val riders = riders()
@@ -208,29 +220,32 @@ fun Routes.businessActions() {
                     "items" to d.lines.map { j("item_name" to it.name, "quantity" to it.quantity) },
                     "total_paise" to if (can("finance")) d.totalPaise else null, "created_at" to iso(d.created), "created_epoch" to d.created,
                     "rider_id" to d.riderId, "rider_name" to riders.firstOrNull { it.id == d.riderId }?.name, "reason" to d.reason, "prep_minutes" to d.prepMinutes,
-                    "operations" to deliveryMoves.filter { d.status in it.value.first }.keys.toList(),
+                    "operations" to deliveryMoves.filter { d.status in it.value.first }.keys.toList() + listOfNotNull("assign".takeIf { d.status in deliveryAssignable && riders.isNotEmpty() }),
                 )
             },
         )
     }
     post("partner_delivery_update", "delivery") {
         deliveryCsrf()
+        shop.moveRuns()
         val d = shop.deliveries.firstOrNull { it.id == long("order_id") } ?: fail(422, "ORDER_NOT_FOUND", "This delivery order was not found.")
         val (starts, target) = deliveryMoves[str("operation")] ?: fail(422, "INVALID_REQUEST", "Choose a valid delivery action.")
         if (d.status !in starts) fail(409, "STALE_ORDER", "This delivery order is already ${d.status}. Refresh and try again.")
         if (target in setOf("declined", "cancelled")) need(str("reason").trim().length >= 3, "Add a reason.")
         if (target == "accepted") d.prepMinutes = (long("prep_minutes") ?: 20L).coerceIn(5, 120)
-        d.status = target
+        d.status = if (target == "ready" && d.riderId != null) "assigned" else target
+        d.moved = now()
         d.reason = str("reason").trim().take(300)
         j("ok" to true, "status" to d.status)
     }
     post("partner_delivery_assign", "delivery") {
         deliveryCsrf()
+        shop.moveRuns()
         val d = shop.deliveries.firstOrNull { it.id == long("order_id") } ?: fail(422, "ORDER_NOT_FOUND", "This delivery order was not found.")
-        need(d.status in setOf("accepted", "preparing", "ready"), "This delivery order can't be assigned now.", "STALE_ORDER", 409)
+        need(d.status in deliveryAssignable, "This delivery order can't be assigned now.", "STALE_ORDER", 409)
         val rider = riders().firstOrNull { it.id == long("staff_id") } ?: fail(422, "RIDER_NOT_FOUND", "Choose an active team member with delivery access.")
         d.riderId = rider.id
-        if (d.status == "ready") d.status = "out_for_delivery"
+        if (d.status in setOf("ready", "assigned")) { d.status = "assigned"; d.moved = now() }
         j("ok" to true, "status" to d.status, "rider_id" to rider.id)
     }
 

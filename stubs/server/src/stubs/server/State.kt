@@ -91,6 +91,8 @@ class Delivery(val id: Long, val number: String, var status: String, val custome
     var riderId: Long? = null
     var reason = ""
     var prepMinutes = 0L
+    /** When the status last changed (epoch seconds). */
+    var moved = 0L
 }
 class Message(val id: Long, val role: String, val body: String, val created: Long)
 class AiThread(val id: Long, val userId: Long, var title: String, var updated: Long) { val messages = mutableListOf<Message>() }

@@ -18,6 +18,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -33,7 +34,10 @@ import com.obrelio.partner.resources.ui_active_runs_and_rider_assignments_467434
 import com.obrelio.partner.resources.ui_direct_delivery_691be3
 import com.obrelio.partner.resources.ui_next_1ff57a
 import com.obrelio.partner.resources.ui_previous_a57b08
+import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.contentOrNull
 import org.jetbrains.compose.resources.stringResource
 
 /** Direct delivery: active runs or the history of a range, a page at a time. */
@@ -65,25 +69,45 @@ internal fun DeliveryScreen(s: PartnerState, m: PartnerModel) {
 @Composable
 internal fun StaffDeliveryRow(row: JsonObject, s: PartnerState, m: PartnerModel) = DeliveryRow(row, s, m)
 
-// One delivery order: number, customer, status and the next operations in its menu.
+// One delivery order: number, customer, status and the operations the server allows in its menu;
+// decline and cancel ask for a reason, and "assign" lists the riders the server offers.
 @Composable
 private fun DeliveryRow(row: JsonObject, s: PartnerState, m: PartnerModel) = WorkspaceCard {
     var menu by remember { mutableStateOf(false) }
+    var picking by remember { mutableStateOf(false) }
+    var asking by remember { mutableStateOf<String?>(null) }
     val id = number(row, "order_id")
+    val labels = mapOf("accept" to "Accept", "preparing" to "Start preparing", "ready" to "Mark ready", "hold" to "Hold", "decline" to "Decline order",
+        "cancel" to "Cancel order", "assign" to if (number(row, "rider_id") > 0) "Change rider" else "Assign rider")
     Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
         Text("#" + text(row, "order_number", id.toString()), style = MaterialTheme.typography.titleSmall)
         Text(text(row, "customer_name"), Modifier.weight(1f), style = MaterialTheme.typography.bodyMedium)
         StatusChip(text(row, "status"), localizedOrderStatus(text(row, "status")))
         Box {
-            IconButton({ menu = true }, enabled = "delivery-$id" !in s.pendingActions && s.actionsAvailable(), content = ComposableSingletonsDeliveryScreenKt.moreActionsIcon)
+            IconButton({ menu = true; picking = false }, enabled = "delivery-$id" !in s.pendingActions && s.actionsAvailable(), content = ComposableSingletonsDeliveryScreenKt.moreActionsIcon)
             DropdownMenu(menu, { menu = false }) {
-                listOf("accept" to "Accept", "preparing" to "Start preparing", "ready" to "Mark ready", "hold" to "Hold").forEach { (op, label) ->
-                    DropdownMenuItem({ Text(operationalLabel(label)) }, { menu = false; m.deliveryAction(row, op, "", s.manualPrepMinutes) })
+                if (picking) rows(if (s.screen == Screen.DELIVERY) s.content else s.staffDelivery, "riders").forEach { rider ->
+                    DropdownMenuItem({ Text(text(rider, "name")) }, { menu = false; m.assignRider(id, number(rider, "id")) })
+                } else (row["operations"] as? JsonArray).orEmpty().mapNotNull { (it as? JsonPrimitive)?.contentOrNull }.forEach { op ->
+                    DropdownMenuItem({ Text(operationalLabel(labels[op] ?: op)) }, {
+                        when (op) {
+                            "assign" -> picking = true
+                            "decline", "cancel" -> { menu = false; asking = op }
+                            else -> { menu = false; m.deliveryAction(row, op, "", s.manualPrepMinutes) }
+                        }
+                    })
                 }
             }
         }
     }
+    text(row, "rider_name").takeIf { it.isNotBlank() }?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
     s.actionErrors["delivery-$id"]?.let { Banner(it, true) }
+    asking?.let { op ->
+        var reason by remember(op) { mutableStateOf("") }
+        DialogScaffold(operationalLabel(if (op == "decline") "Decline this order?" else "Cancel this order?"), { asking = null }, confirm = {
+            TextButton({ asking = null; m.deliveryAction(row, op, reason, s.manualPrepMinutes) }, enabled = reason.trim().length >= 3) { Text(operationalLabel(labels.getValue(op))) }
+        }) { FormField(reason, { reason = it.take(300) }, operationalLabel("Reason"), singleLine = true) }
+    }
 }
 
 /**

@@ -157,9 +157,13 @@ internal fun QuickPaymentCollectionDialog(bill: JsonObject, s: PartnerState, m: 
             // UPI payment is confirmed.
             if (printAndSave && !amountVerification) {
                 OutlinedButton(
-                    m::printUnpaid, modifier = Modifier.fillMaxWidth().heightIn(min = 48.dp),
+                    remember(m) { QuickDialogPrintUnpaid(m) }, modifier = Modifier.fillMaxWidth().heightIn(min = 48.dp),
                     enabled = !busy && s.actionsAvailable()
                 ) { QuickPrintLabel() }
+            }
+            // The full sheet, with its partial / split mode; a verification bill stays here.
+            if (!amountVerification) TextButton(remember(m) { QuickDialogAdvancedCollection(m) }, Modifier.fillMaxWidth(), enabled = !busy) {
+                Text(operationalLabel("Partial / split"))
             }
         }
     }
@@ -212,7 +216,7 @@ internal fun PaymentCollectionSheet(bill: JsonObject, s: PartnerState, m: Partne
             AppButton(operationalLabel(when { split -> "Save partial payment"; withPrint -> "Save payment & print bill"; else -> "Confirm payment received" }),
                 busy, method.isNotBlank() && outstanding != null && outstanding > 0 && s.actionsAvailable() && (!split || tendered.isNotBlank()),
                 Modifier.fillMaxWidth(), onClick = { if (split) m.partialPayment(bill, method, tendered) else m.confirmPayment(orderId, method, bill.number("payablePaise"), bill.number("receivedPaise")) })
-            if (withPrint) OutlinedButton(m::printUnpaid, modifier = Modifier.fillMaxWidth().heightIn(min = 48.dp),
+            if (withPrint) OutlinedButton(remember(m) { PaymentSheetPrintUnpaid(m) }, modifier = Modifier.fillMaxWidth().heightIn(min = 48.dp),
                 enabled = !busy && s.actionsAvailable()) { PrintBillLabel() }
         }
     }

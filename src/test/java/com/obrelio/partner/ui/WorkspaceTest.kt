@@ -62,7 +62,7 @@ class WorkspaceTest {
         on("partner_team", body = """{"team":[{"user_id":11,"name":"Meena","email":"meena@example.com","role":"staff","permissions":["orders"],"active":true,"revision":1}]}""")
         on("partner_devices", body = """{"devices":[{"id":"d1","device_label":"Kitchen tablet","status":"active","active":true,"current":false}]}""")
         on("partner_requests", body = """{"requests":[{"id":5,"table_label":"T4","request_type":"water","note":"Two glasses"}]}""")
-        on("partner_delivery", body = """{"orders":[{"order_id":31,"order_number":"D-31","customer_name":"Kiran","status":"accepted"}],"hasMore":false}""")
+        on("partner_delivery", body = """{"orders":[{"order_id":31,"order_number":"D-31","customer_name":"Kiran","status":"placed","operations":["accept"]}],"hasMore":false}""")
         on("partner_health", body = """{"database":"ok"}""")
         on("partner_items", body = """{"items":[{"id":21,"name":"Filter coffee","category":"Drinks","price_paise":4000,"available":true}]}""")
         on("partner_analytics", body = """{"from":"2026-12-14","to":"2026-12-14","metrics":[{"key":"orders","label":"Orders","displayValue":"42","available":true}],"series":[]}""")
