@@ -26,6 +26,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import com.obrelio.partner.resources.Res
 import com.obrelio.partner.resources.ui_assigned_delivery_work_will_appear_here_8c50f0
@@ -84,7 +85,7 @@ private fun DeliveryRow(row: JsonObject, s: PartnerState, m: PartnerModel) = Wor
         Text(text(row, "customer_name"), Modifier.weight(1f), style = MaterialTheme.typography.bodyMedium)
         StatusChip(text(row, "status"), localizedOrderStatus(text(row, "status")))
         Box {
-            IconButton({ menu = true; picking = false }, enabled = "delivery-$id" !in s.pendingActions && s.actionsAvailable(), content = ComposableSingletonsDeliveryScreenKt.moreActionsIcon)
+            IconButton({ menu = true; picking = false }, Modifier.testTag("delivery-actions-$id"), enabled = "delivery-$id" !in s.pendingActions && s.actionsAvailable(), content = ComposableSingletonsDeliveryScreenKt.moreActionsIcon)
             DropdownMenu(menu, { menu = false }) {
                 if (picking) rows(if (s.screen == Screen.DELIVERY) s.content else s.staffDelivery, "riders").forEach { rider ->
                     DropdownMenuItem({ Text(text(rider, "name")) }, { menu = false; m.assignRider(id, number(rider, "id")) })
