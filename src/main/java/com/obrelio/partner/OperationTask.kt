@@ -55,7 +55,7 @@ internal suspend fun PartnerModel.runOperationTask(
                 native.feedback(AppFeedback.ERROR)
                 val message = uiError(error)
                 // Errors accumulate per key; a message starting with "No internet" sets offline,
-                // which stays set once true.
+                // which stays set until a refresh succeeds.
                 mutable.update {
                     it.copy(
                         actionErrors = it.actionErrors + (key to message),

@@ -13,6 +13,10 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -27,8 +31,9 @@ import org.jetbrains.compose.resources.stringResource
 @Composable
 internal fun OrdersScreen(s: PartnerState, m: PartnerModel, epoch: Long) {
     val rows = historyRows(s)
+    var choosingRange by remember { mutableStateOf(false) }
     LazyColumn(Modifier.fillMaxSize(), contentPadding = workspacePadding(), verticalArrangement = Arrangement.spacedBy(10.dp)) {
-        item { OperationalFilters(listOf("Today", "Yesterday", "7 days"), s.historyPreset, m::historyPreset) }
+        item { OperationalFilters(listOf("Today", "Yesterday", "7 days", "Custom"), s.historyPreset) { if (it == "Custom") choosingRange = true else m.historyPreset(it) } }
         item { OperationalFilters(listOf("All", "Completed", "Rejected", "Paid", "Unpaid"), s.historyStatus, m::historyStatus) }
         // New rows that arrived while the list was being read wait here until they are shown.
         if (s.pendingHistory.isNotEmpty()) item { Banner(operationalLabel("New orders are ready to show."), action = "Show", onAction = m::applyHistoryUpdates) }
@@ -41,6 +46,9 @@ internal fun OrdersScreen(s: PartnerState, m: PartnerModel, epoch: Long) {
         if (s.historyHasMore) item {
             AppButton(operationalLabel("Load more"), "history-more" in s.pendingActions, modifier = Modifier.fillMaxWidth(), onClick = m::moreHistory)
         }
+    }
+    if (choosingRange) CompactDateRangeDialog(s.historyFrom, s.historyTo, businessRange(s, 1).second, { choosingRange = false }) { from, to ->
+        choosingRange = false; m.history(from, to, "Custom")
     }
 }
 
@@ -55,7 +63,7 @@ internal fun KitchenScreen(s: PartnerState, m: PartnerModel, epoch: Long) {
     }
 }
 
-/** The selected order in full: its card, the bill still open on it and its timeline. */
+/** The selected order in full: its card, its lines, the bill still open on it and its timeline. */
 @Composable
 internal fun DetailsScreen(s: PartnerState, m: PartnerModel, epoch: Long) {
     val order = s.selected
@@ -75,12 +83,14 @@ fun OrderDetailsPopup(s: PartnerState, m: PartnerModel) {
         confirm = { TextButton(m::dismissOrderPopup) { Text(operationalLabel("Close")) } },
     ) {
         OrderCard(order, s, m, nowEpoch() + s.serverOffset, m::requestReject)
+        OrderLines(order)
         OrderTimeline(s.orderEvents)
     }
 }
 
 private fun LazyListScope.orderDetailItems(order: Order, s: PartnerState, m: PartnerModel, epoch: Long) {
     item { OrderCard(order, s, m, epoch, m::requestReject) }
+    item { OrderLines(order) }
     s.detailBill?.let { bill ->
         item {
             WorkspaceCard {
@@ -90,6 +100,16 @@ private fun LazyListScope.orderDetailItems(order: Order, s: PartnerState, m: Par
         }
     }
     item { OrderTimeline(s.orderEvents) }
+}
+
+/** Every line of the order with its options and instruction. */
+@Composable
+private fun OrderLines(order: Order) = WorkspaceCard {
+    order.items.forEach { line ->
+        Text("${line.quantity} × ${line.name}", style = MaterialTheme.typography.bodyMedium)
+        line.options.forEach { Text(it, color = MutedText, style = MaterialTheme.typography.bodySmall) }
+        if (line.instruction.isNotBlank()) Text(line.instruction, color = MutedText, style = MaterialTheme.typography.bodySmall)
+    }
 }
 
 @Composable

@@ -95,7 +95,6 @@ import com.obrelio.partner.resources.ui_discard_this_order_a335fc
 import com.obrelio.partner.resources.ui_discarding_cannot_be_undone
 import com.obrelio.partner.resources.ui_no_real_order_changed_yet
 import com.obrelio.partner.resources.ui_printed_correctly_fb218c
-import com.obrelio.partner.resources.ui_printer_message
 import com.obrelio.partner.resources.ui_printer_reported_problem
 import com.obrelio.partner.resources.ui_reject_order_e98caa
 import com.obrelio.partner.resources.ui_restaurant_partner_4478eb
@@ -314,9 +313,8 @@ private fun WorkspaceBody(
     val collectionBill = state.collectionBill
     if (collectionBill != null && state.quickCollection) QuickPaymentCollectionDialog(collectionBill, state, model)
     if (state.newOrderOpen) NewOrderSheet(state, model)
-    // Both dismissing and the single action button close the reprint dialog; neither one confirms
-    // or retries the print.
-    state.reprint?.let { (order, kind) -> DialogScaffold(title = stringResource(Res.string.fmt_reprint_order, if (kind == "kot") "KOT" else stringResource(Res.string.ctx_bill), order.number), onDismiss = remember(model) { reprintDismiss(model) }, confirm = { TextButton(onClick = remember(model) { reprintClose(model) }) { Text(stringResource(Res.string.ui_printer_message)) } }) {} }
+    // Dismissing closes the reprint dialog; the action button confirms the reprint.
+    state.reprint?.let { (order, kind) -> DialogScaffold(title = stringResource(Res.string.fmt_reprint_order, if (kind == "kot") "KOT" else stringResource(Res.string.ctx_bill), order.number), onDismiss = remember(model) { reprintDismiss(model) }, confirm = { TextButton(onClick = remember(model) { reprintConfirm(model) }) { Text(operationalLabel(if (kind == "kot") "Reprint KOT" else "Reprint bill")) } }) {} }
     // Dismissing the paper check only closes it and reports no print result; only the two buttons
     // call confirmPrint.
     state.paperCheck?.let { (order, kind) -> SheetScaffold(stringResource(Res.string.ui_check_printer_output_6b2fac), remember(model) {
@@ -376,7 +374,7 @@ private fun WorkspaceBody(
 
 private fun reprintDismiss(m: PartnerModel): () -> Unit = m::dismissReprint
 
-private fun reprintClose(m: PartnerModel): () -> Unit = m::dismissReprint
+private fun reprintConfirm(m: PartnerModel): () -> Unit = ConfirmReprintAction(m)
 
 private fun paperCheckDismiss(m: PartnerModel): () -> Unit = m::dismissPaperCheck
 

@@ -508,8 +508,8 @@ class PartnerModel(
                         return@launch
                     }
                     val message = uiError(error)
-                    // Once set, offline is never cleared here. It is set only when the error
-                    // message starts with "No internet".
+                    // Offline is set only when the error message starts with "No internet"; the
+                    // next successful refresh clears it.
                     mutable.update { it.copy(actionErrors = it.actionErrors + ("refresh" to message), offline = it.offline || message.startsWith("No internet"), error = message) }
                 }
             }
@@ -801,8 +801,8 @@ class PartnerModel(
             // Print jobs the server reports that have no attempt yet, or only an idle one, count as sent
             val printAttempts = it.printAttempts + restoredPrintAttempts(orders) + rows(snapshot, "printState").mapNotNull { p -> val orderId = number(p, "orderId"); val type = text(p, "type"); val key = "$orderId:$type"; if (it.printAttempts[key]?.phase in setOf(null, PrintPhase.IDLE)) key to PrintAttempt(PrintPhase.SENT) else null }
             // The offset is recomputed only when serverEpoch is positive. Any open incoming order
-            // clears the tour.
-            var nextState = it.copy(orders = sortedOrders, stats = obj(obj(snapshot, "stats"), "today"), tables = rows(snapshot, "tables"), printed = (it.printed + rows(snapshot, "printState").map { p -> "${number(p, "orderId")}:${text(p, "type")}" }).toSet(), serviceStats = obj(snapshot, "serviceStats"), lastSync = nowEpoch(), businessTimezone = text(snapshot, "timezone", it.businessTimezone), serverOffset = number(snapshot, "serverEpoch").let { epoch -> if (epoch > 0L) epoch - nowEpoch() else it.serverOffset }, printAttempts = printAttempts, tour = if (openIncoming.isNotEmpty()) null else it.tour)
+            // clears the tour. A snapshot that arrived means the app is online again.
+            var nextState = it.copy(orders = sortedOrders, stats = obj(obj(snapshot, "stats"), "today"), tables = rows(snapshot, "tables"), printed = (it.printed + rows(snapshot, "printState").map { p -> "${number(p, "orderId")}:${text(p, "type")}" }).toSet(), serviceStats = obj(snapshot, "serviceStats"), lastSync = nowEpoch(), businessTimezone = text(snapshot, "timezone", it.businessTimezone), serverOffset = number(snapshot, "serverEpoch").let { epoch -> if (epoch > 0L) epoch - nowEpoch() else it.serverOffset }, printAttempts = printAttempts, tour = if (openIncoming.isNotEmpty()) null else it.tour, offline = false)
             nextState
         }
         refreshActivePaymentSummary()
