@@ -18,6 +18,7 @@ import com.obrelio.partner.MainActivity
 import com.obrelio.partner.PartnerRuntime
 import com.obrelio.partner.live.pointAppAtLocalServer
 import com.obrelio.partner.live.sharedServer
+import java.net.ServerSocket
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertNotNull
@@ -53,8 +54,8 @@ class PrintFromAppTest {
 
     private fun shown(m: SemanticsMatcher) = app.onAllNodes(m).fetchSemanticsNodes().isNotEmpty()
 
-    /** Signs in with the emailed code and saves this machine as the printer. */
-    private fun signIn() {
+    /** Signs in with the emailed code and saves this machine, at the given port, as the printer. */
+    private fun signIn(port: Int) {
         val email = "owner@spiceroute.example"
         until("sign-in") { shown(hasText("Sign in with email OTP")) }
         app.onNodeWithText("Sign in with email OTP").performClick()
@@ -63,7 +64,9 @@ class PrintFromAppTest {
         until("the code") { sharedServer.otp(email) != null }
         app.onNode(hasSetTextAction() and hasText("6-digit code")).performTextInput(sharedServer.otp(email)!!)
         until("the live orders") { shown(hasTestTag("live-order-5001")) }
-        ViewModelProvider(app.activity)[PartnerRuntime::class.java].model.configurePrinter("127.0.0.1", 80)
+        val model = ViewModelProvider(app.activity)[PartnerRuntime::class.java].model
+        model.configurePrinter("127.0.0.1", 80)
+        model.update { it.copy(printPort = port) }
     }
 
     private fun action(order: Long, label: String) = hasText(label) and hasAnyAncestor(hasTestTag("live-order-$order"))
@@ -71,8 +74,8 @@ class PrintFromAppTest {
     private fun kotJobs(order: Long, status: String) = synchronized(sharedServer.state) { shop.printJobs.count { it.orderId == order && it.type == "kot" && it.status == status } }
 
     @Test fun aReprintIsPrintedOnceConfirmed() {
-        printer = StandInPrinter(9100)
-        signIn()
+        printer = StandInPrinter()
+        signIn(printer!!.port)
         app.onNode(action(5004, "Print KOT")).performClick()
         until("the KOT sent") { shown(action(5004, "Reprint KOT")) }
         app.onNode(action(5004, "Reprint KOT")).performClick()
@@ -83,13 +86,14 @@ class PrintFromAppTest {
     }
 
     @Test fun afterAPrintWithThePrinterOffTheNextRefreshBringsTheActionsBack() {
-        signIn()
+        val port = ServerSocket(0).use { it.localPort }
+        signIn(port)
         app.onNode(action(5001, "Print KOT")).performClick()
         until("the uncertain KOT") { shown(action(5001, "Check paper")) && kotJobs(5001, "uncertain") == 1 }
         app.onNodeWithText("Cancel").performClick()
         app.onNode(action(5001, "Accept order")).assertIsNotEnabled()
 
-        printer = StandInPrinter(9100)
+        printer = StandInPrinter(port)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8))
         until("the next refresh") { shown(action(5001, "Accept order") and isEnabled()) }
         app.onNode(action(5001, "Accept order")).performClick()
