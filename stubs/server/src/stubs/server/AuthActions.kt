@@ -128,7 +128,7 @@ fun Routes.authActions() {
             val jpeg = image[0] == 0xFF.toByte() && image[1] == 0xD8.toByte()
             val webp = String(image, 0, 4, Charsets.ISO_8859_1) == "RIFF"
             need(png || jpeg || webp, "This image could not be read.")
-            val path = "/uploads/avatars/${u.id}-${hex(4)}"
+            val path = "/uploads/profiles/partner-${u.id}-${hex(4)}"
             state.uploads[path] = image
             u.avatarUrl = state.origin + path
         }

@@ -223,7 +223,7 @@ class Shop(
     )
 
     fun addActivity(event: String, actor: User?, detail: String) {
-        activity += j("id" to activity.size + 1L, "event" to event, "actor" to actor?.name, "actorId" to actor?.id, "detail" to detail, "created_at" to iso(now()))
+        activity += j("id" to activity.size + 1L, "event" to event, "actor_name" to actor?.name, "actorId" to actor?.id, "detail" to detail, "created_at" to iso(now()))
     }
 }
 

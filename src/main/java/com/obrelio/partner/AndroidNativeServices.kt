@@ -14,8 +14,10 @@ import android.net.Uri
 import android.os.Build
 import android.os.LocaleList
 import android.provider.Settings
+import android.util.Base64
 import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
@@ -29,6 +31,7 @@ import java.util.UUID
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -45,6 +48,8 @@ class AndroidNativeServices(context: Context) : NativeServices {
     private var microphone: QubeMicrophonePermission? = null
     private var notificationPrompt: ActivityResultLauncher<String>? = null
     private var bluetoothPrompt: ActivityResultLauncher<String>? = null
+    private var photoPicker: ActivityResultLauncher<PickVisualMediaRequest>? = null
+    private var photoPick: CompletableDeferred<Uri?>? = null
     private var activity: Activity? = null
 
     override val store: SecureStore = AndroidStore(app)
@@ -57,6 +62,7 @@ class AndroidNativeServices(context: Context) : NativeServices {
             preferences.edit { putBoolean("notifications-asked", true) }
         }
         bluetoothPrompt = activity.activityResultRegistry.register("partner-bluetooth", ActivityResultContracts.RequestPermission()) {}
+        photoPicker = activity.activityResultRegistry.register("partner-profile-photo", ActivityResultContracts.PickVisualMedia()) { photoPick?.complete(it) }
         this.activity = activity
     }
 
@@ -65,10 +71,14 @@ class AndroidNativeServices(context: Context) : NativeServices {
         microphone?.close()
         notificationPrompt?.unregister()
         bluetoothPrompt?.unregister()
+        photoPicker?.unregister()
+        photoPick?.cancel()
         saver = null
         microphone = null
         notificationPrompt = null
         bluetoothPrompt = null
+        photoPicker = null
+        photoPick = null
         activity = null
     }
 
@@ -240,8 +250,28 @@ class AndroidNativeServices(context: Context) : NativeServices {
     override suspend fun saveAnalyticsReport(report: AnalyticsExport, authorize: suspend () -> Boolean): Boolean =
         (saver ?: error("Open the app to save reports.")).save(report, authorize)
 
+    override val supportsProfilePhoto: Boolean get() = true
+
+    /** The chosen image as Base64, or null when the picker was closed without one. */
+    override suspend fun pickProfilePhoto(): String? {
+        val picker = checkNotNull(photoPicker) { "Open the app to choose a photo." }
+        val pick = CompletableDeferred<Uri?>().also { photoPick = it }
+        picker.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
+        val uri = pick.await() ?: return null
+        return withContext(Dispatchers.IO) {
+            Base64.encodeToString(checkNotNull(app.contentResolver.openInputStream(uri)).use { it.readBytes() }, Base64.NO_WRAP)
+        }
+    }
+
+    // Once answered and refused, Android asks again only while it offers a rationale; after that
+    // only Settings can allow the microphone.
     override val aiMicrophonePermission: String
-        get() = if (ContextCompat.checkSelfPermission(app, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) "Allowed" else "Ask"
+        get() = when {
+            ContextCompat.checkSelfPermission(app, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED -> "Allowed"
+            !app.getSharedPreferences("partner-permission-setup", Context.MODE_PRIVATE).getBoolean("microphone-answered", false) -> "Not asked"
+            activity?.shouldShowRequestPermissionRationale(Manifest.permission.RECORD_AUDIO) == true -> "Denied"
+            else -> "Settings"
+        }
 
     override suspend fun prepareAiMicrophone() = (microphone ?: error("Open the app to use the microphone.")).prepare()
 

@@ -351,7 +351,7 @@ fun GoogleSignInRecovery(issue: GoogleSignInIssue, s: PartnerState, m: PartnerMo
     DialogScaffold(
         operationalLabel(if (issue == GoogleSignInIssue.CANCELLED) "Google sign-in cancelled" else "Google sign-in did not finish"),
         m::dismissGoogleIssue,
-        confirm = { AppButton(operationalLabel("Try Google again"), "google" in s.pendingActions) { m.retryGoogle() } },
+        confirm = { AppButton(operationalLabel("Try Google again"), "google-login" in s.pendingActions) { m.retryGoogle() } },
     ) {
         Text(operationalLabel(when (issue) {
             GoogleSignInIssue.CANCELLED -> "No account was chosen."

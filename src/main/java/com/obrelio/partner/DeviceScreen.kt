@@ -120,7 +120,7 @@ internal fun DeviceWorkspace(
                     if (flag(d, "active") && !flag(d, "current")) {
                         AppButton(
                             stringResource(Res.string.ui_revoke_session_813030),
-                            s.actionErrors.containsKey("device-" + text(d, "id")),
+                            s.pendingActions.contains("device-" + text(d, "id")),
                             true,
                             Modifier.heightIn(
                                 min = 48.dp

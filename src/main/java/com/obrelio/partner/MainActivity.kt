@@ -45,6 +45,11 @@ class MainActivity : ComponentActivity() {
         intent.getLongExtra("orderId", 0L).takeIf { it > 0L }?.let(runtime.model::openNotification)
     }
 
+    // In front the model polls and alerts, and a push refreshes it instead of alerting in the background.
+    override fun onStart() = super.onStart().also { runtime.model.setActive(true); PartnerPushRuntime.onChanged = { runOnUiThread(runtime.model::refreshNow) } }
+
+    override fun onStop() = super.onStop().also { PartnerPushRuntime.onChanged = null; runtime.model.setActive(false) }
+
     override fun onDestroy() {
         if (!isChangingConfigurations) services.detach()
         super.onDestroy()

@@ -35,8 +35,9 @@ interface NativeServices {
     val supportsProfilePhoto: Boolean get() = false
     /**
      * Callers should check supportsProfilePhoto first; the default throws IllegalStateException.
+     * Null means nothing was chosen.
      */
-    suspend fun pickProfilePhoto(): String = error("Choosing a profile photo is unavailable on this device.")
+    suspend fun pickProfilePhoto(): String? = error("Choosing a profile photo is unavailable on this device.")
     val supportsLanguageSelection: Boolean get() = false
     val applicationLanguage: String get() = "system"
     fun applicationLanguage(value: String) = Unit

@@ -57,6 +57,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.compose.currentStateAsState
 import com.obrelio.partner.resources.Res
 import com.obrelio.partner.resources.fmt_saved_printer
 import com.obrelio.partner.resources.label_not_set_up
@@ -305,7 +307,9 @@ internal fun SettingsScreen(s: PartnerState, m: PartnerModel) {
   // closing it.
   s.error?.let{Text(it,color=MaterialTheme.colorScheme.error)}
  }
- if (permissionsOpen) PermissionSetupSheet(setupPermissions(a, m.native), { id -> requestSetupPermission(id, m.native) }) { permissionsOpen = false }
+ // The states are read again each time the app is back in front, as after a permission prompt or Settings.
+ val lifecycle by LocalLifecycleOwner.current.lifecycle.currentStateAsState()
+ if (permissionsOpen) PermissionSetupSheet(remember(a, lifecycle) { setupPermissions(a, m.native) }, { id -> requestSetupPermission(id, m.native) }) { permissionsOpen = false }
 }
 
 /** This phone's permissions that the role can use, with whether each is granted. */
