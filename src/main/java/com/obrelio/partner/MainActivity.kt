@@ -46,6 +46,11 @@ class MainActivity : ComponentActivity() {
         intent.getStringExtra("noticeId")?.let(runtime.model::openAiNotice)
     }
 
+    // In front the model polls and alerts, and a push refreshes it instead of alerting in the background.
+    override fun onStart() = super.onStart().also { runtime.model.setActive(true); PartnerPushRuntime.onChanged = { runOnUiThread(runtime.model::refreshNow) } }
+
+    override fun onStop() = super.onStop().also { PartnerPushRuntime.onChanged = null; runtime.model.setActive(false) }
+
     override fun onDestroy() {
         if (!isChangingConfigurations) services.detach()
         super.onDestroy()
