@@ -1,5 +1,7 @@
 package com.obrelio.partner
 
+import android.graphics.BitmapFactory
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -52,9 +54,15 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.produceState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
@@ -63,6 +71,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.DialogProperties
+import java.net.URL
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 // The workspace's shared components, in the style of Design.kt: Material 3 parts with the
 // workspace spacing (AppSpace) and status colours (StatusPalette).
@@ -211,15 +222,21 @@ fun AvailabilitySwitch(online: Boolean, busy: Boolean, onChange: (Boolean) -> Un
     Switch(online, onChange, enabled = !busy)
 }
 
-/** Initials in a circle; the app draws no remote photo. */
+/** The account's photo in a circle, or its initials while there is none (or it can't be read). */
 @Composable
 fun AccountAvatar(name: String, avatarUrl: String, description: String, modifier: Modifier = Modifier) = Box(
     modifier.background(MaterialTheme.colorScheme.primaryContainer, CircleShape),
     contentAlignment = Alignment.Center,
 ) {
+    val photo by produceState<ImageBitmap?>(null, avatarUrl) {
+        value = if (avatarUrl.isBlank()) null else withContext(Dispatchers.IO) {
+            runCatching { URL(avatarUrl).openStream().use(BitmapFactory::decodeStream)?.asImageBitmap() }.getOrNull()
+        }
+    }
     val initials = name.split(' ').filter { it.isNotBlank() }.take(2).joinToString("") { it.take(1).uppercase() }
-    Text(initials.ifBlank { "?" }, color = MaterialTheme.colorScheme.onPrimaryContainer, fontWeight = FontWeight.Bold,
-        modifier = Modifier.semantics { contentDescription = description })
+    photo?.let { Image(it, description, Modifier.matchParentSize().clip(CircleShape), contentScale = ContentScale.Crop) }
+        ?: Text(initials.ifBlank { "?" }, color = MaterialTheme.colorScheme.onPrimaryContainer, fontWeight = FontWeight.Bold,
+            modifier = Modifier.semantics { contentDescription = description })
 }
 
 @Composable

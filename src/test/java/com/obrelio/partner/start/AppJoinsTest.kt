@@ -5,7 +5,10 @@ import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
@@ -32,8 +35,11 @@ import com.obrelio.partner.live.trustingClient
 import com.obrelio.partner.number
 import com.obrelio.partner.obj
 import com.obrelio.partner.text
+import java.awt.image.BufferedImage
 import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
 import java.time.Duration
+import javax.imageio.ImageIO
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.buildJsonObject
@@ -92,6 +98,8 @@ class AppJoinsTest {
 
         scenario.moveToState(Lifecycle.State.CREATED)
         val later = newOrder().second
+        // Replies already under way when the app left the front land first.
+        repeat(2) { Thread.sleep(500); shadowOf(Looper.getMainLooper()).idle() }
         val token = Json.parseToJsonElement(AndroidStore(app).load()!!).jsonObject.getValue("partner_session").jsonPrimitive.content
         val session = synchronized(sharedServer.state) { sharedServer.state.sessions.getValue(token).also { it.lastUsed = 0 } }
         repeat(3) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8)); Thread.sleep(300) }
@@ -107,11 +115,14 @@ class AppJoinsTest {
         compose.onAllNodes(hasText("Change photo")).onFirst().performClick()
         // The photo picker hands back a PNG.
         val photo = Uri.parse("content://media/picker/0/1")
-        shadowOf(app.contentResolver).registerInputStream(photo, ByteArrayInputStream(byteArrayOf(0x89.toByte(), 0x50, 0x4E, 0x47, 13, 10, 26, 10, 0, 0)))
+        val png = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray()
+        shadowOf(app.contentResolver).registerInputStream(photo, ByteArrayInputStream(png))
         scenario.onActivity { shadowOf(it).receiveResult(shadowOf(it).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(photo)) }
         waitFor(hasText("Remove photo") and isEnabled())
         val owner = synchronized(sharedServer.state) { sharedServer.state.users.first { it.email == email } }
         assertTrue(owner.avatarUrl.contains("/uploads/profiles/partner-"))
+        // The avatar shows the stored photo instead of the initials.
+        waitFor(hasContentDescription("Profile photo") and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Image))
 
         compose.onAllNodes(hasText("Remove photo")).onFirst().performClick()
         compose.waitUntil(15_000) { compose.onAllNodes(hasText("Remove photo")).fetchSemanticsNodes().isEmpty() }
