@@ -206,6 +206,8 @@ class WorkspaceTest {
         until("the cart") { it.screen == Screen.MANUAL && it.menu.isNotEmpty() }
         compose.onNodeWithContentDescription("Add one").performClick(); settle()
         click("Place order")
+        until("the review") { it.manualReview }
+        click("Confirm & place order")
         until("the order") { server.posted("partner_manual_order") != null }
         assertEquals("takeaway", server.posted("partner_manual_order")!!["manualOrderType"].toString().trim('"'))
     }
