@@ -22,7 +22,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /** A table order placed through the cart as staff do: item options, cart lines, customer, discount, note, review. */
-@Config(qualifiers = "w411dp-h1800dp")
+// 320dp wide: under Robolectric a dialog holding a text field never lets Compose idle at 411dp, even a
+// bare material3 AlertDialog with an OutlinedTextField and no app code (AppNotIdleException).
+@Config(qualifiers = "w320dp-h1800dp")
 @RunWith(RobolectricTestRunner::class)
 class ManualOrderTest {
     init {
