@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.outlined.VolumeUp
 import androidx.compose.material.icons.outlined.Delete
@@ -21,9 +22,11 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.withFrameNanos
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
@@ -32,6 +35,7 @@ import com.obrelio.partner.resources.Res
 import com.obrelio.partner.resources.ctx_close_qube_ai
 import com.obrelio.partner.resources.ctx_message_qube_ai
 import com.obrelio.partner.resources.ctx_send_to_qube_ai
+import com.obrelio.partner.resources.fmt_voice_conversation_remaining
 import com.obrelio.partner.resources.fmt_voice_remaining
 import com.obrelio.partner.resources.op_microphone_186352
 import com.obrelio.partner.resources.ui_load_earlier_messages_33fd46
@@ -50,6 +54,15 @@ import org.jetbrains.compose.resources.stringResource
 @Composable
 internal fun AiScreen(s: PartnerState, m: PartnerModel) {
     val remove = remember { mutableStateOf<String?>(null) }
+    val list = rememberLazyListState()
+    val thinking = "ai" in s.pendingActions
+    // A new message (older ones are added at the top) or QUBE starting to think brings the end of
+    // the chat into view, once the frame that lays it out has passed.
+    LaunchedEffect(s.chat.lastOrNull(), thinking) {
+        if (s.aiHistoryOpen || s.chat.isEmpty()) return@LaunchedEffect
+        withFrameNanos {}
+        list.animateScrollToItem(maxOf(0, list.layoutInfo.totalItemsCount - 1))
+    }
     Column(Modifier.fillMaxSize().padding(horizontal = AppSpace.Page)) {
         Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
             TextButton(m::newAiChat) { Text(stringResource(Res.string.ui_new_chat_db1838)) }
@@ -58,7 +71,7 @@ internal fun AiScreen(s: PartnerState, m: PartnerModel) {
             Row(Modifier.weight(1f)) {}
             TextButton(m::closeAi) { Text(stringResource(Res.string.ctx_close_qube_ai)) }
         }
-        LazyColumn(Modifier.weight(1f).fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        LazyColumn(Modifier.weight(1f).fillMaxWidth(), list, verticalArrangement = Arrangement.spacedBy(8.dp)) {
             if (s.aiHistoryOpen) {
                 if (s.aiThreads.isEmpty()) item { Text(stringResource(Res.string.ui_your_saved_chats_appear_here_09f665)) }
                 items(s.aiThreads, key = { it.text("id") }) { thread ->
@@ -85,23 +98,26 @@ internal fun AiScreen(s: PartnerState, m: PartnerModel) {
                     val routes = listOf("orders", "analytics", "billing", "items", "printers", "delivery", "settings").filter { it in answer }
                     if (routes.isNotEmpty()) item { Row { routes.forEach { route -> TextButton({ m.aiNavigate(route) }) { Text(qubeDestinationLabel(route)) } } } }
                 }
-                if ("ai" in s.pendingActions) item { Text(operationalLabel("QUBE AI is thinking…"), color = MutedText) }
+                if (thinking) item { Text(operationalLabel("QUBE AI is thinking…"), color = MutedText) }
                 s.error?.let { item { Banner(operationalLabel(it), true, "Retry", m::retryAi) } }
             }
         }
-        // The live voice conversation: its status, what is being heard and said, the time left.
+        // The live voice conversation: its status, what is being heard and said, the time left
+        // (the day's, as the server last gave it, or the running natural voice conversation's own
+        // countdown). Its controls take a row of their own, so the status keeps the whole width.
         Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
             Column(Modifier.weight(1f)) {
                 if (s.liveVoiceState.isNotBlank()) Text(operationalLabel(s.liveVoiceState), color = MutedText)
                 else if (s.aiVoicePaused) Text(stringResource(Res.string.ui_voice_paused_c2d9fc), color = MutedText)
                 listOf(s.aiPartialUser, s.aiPartialAnswer).filter(String::isNotBlank).forEach { Text(it, style = MaterialTheme.typography.bodySmall) }
-                if (s.aiVoiceBudget.isNotEmpty() && !flag(s.aiVoiceBudget, "unlimited")) Text(stringResource(Res.string.fmt_voice_remaining, qubeDuration(s.aiVoiceRemaining)), style = MaterialTheme.typography.bodySmall, color = MutedText)
+                if (s.aiVoiceBudget.isNotEmpty() && !flag(s.aiVoiceBudget, "unlimited")) Text(stringResource(if (s.liveVoiceActive && s.aiNaturalVoice && s.aiVoiceRemaining != number(s.aiVoiceBudget, "remainingSeconds")) Res.string.fmt_voice_conversation_remaining else Res.string.fmt_voice_remaining, qubeDuration(s.aiVoiceRemaining)), style = MaterialTheme.typography.bodySmall, color = MutedText)
             }
-            if (s.liveVoiceActive) {
-                TextButton(m::pauseAiVoice) { Text(operationalLabel("Pause voice conversation")) }
-                TextButton({ m.native.interruptLiveVoice() }) { Text(operationalLabel("Interrupt")) }
-                TextButton(m::endLiveVoice) { Text(operationalLabel("End voice")) }
-            } else TextButton({ m.startLiveVoice() }) { Text(operationalLabel(if (s.aiVoicePaused) "Resume voice conversation" else "Start voice conversation")) }
+            if (!s.liveVoiceActive) TextButton({ m.startLiveVoice() }) { Text(operationalLabel(if (s.aiVoicePaused) "Resume voice conversation" else "Start voice conversation")) }
+        }
+        if (s.liveVoiceActive) Row(Modifier.fillMaxWidth(), Arrangement.End) {
+            TextButton(m::pauseAiVoice) { Text(operationalLabel("Pause voice conversation")) }
+            TextButton({ m.native.interruptLiveVoice() }) { Text(operationalLabel("Interrupt")) }
+            TextButton(m::endLiveVoice) { Text(operationalLabel("End voice")) }
         }
         Row(Modifier.fillMaxWidth().padding(vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
             Row(Modifier.weight(1f)) { FormField(s.aiDraft, m::editAiDraft, stringResource(Res.string.ctx_message_qube_ai)) }

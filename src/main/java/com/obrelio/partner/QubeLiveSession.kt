@@ -83,7 +83,12 @@ internal class QubeLiveSession(
     @Volatile private var job: Job? = null
     private var connection = 0
 
-    fun interrupt(): Boolean { output.interrupt(); return true }
+    /** Stops the answer being played; the queued end of turn goes with it, so the status returns to listening here. */
+    fun interrupt(): Boolean {
+        output.interrupt()
+        if (!playbackOnly) event("state", "QUBE AI is listening")
+        return true
+    }
 
     fun stop() { job?.cancel() }
 

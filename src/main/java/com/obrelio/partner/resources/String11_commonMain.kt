@@ -130,6 +130,13 @@ internal val Res.string.ui_review_preference_change_da4c7e: StringResource by la
       ))
 }
 
+internal val Res.string.fmt_voice_conversation_remaining: StringResource by lazy {
+      StringResource("string:fmt_voice_conversation_remaining", "fmt_voice_conversation_remaining", setOf(
+          ResourceItem(setOf(LanguageQualifier("hi")), "${MD}values-hi/strings.commonMain.cvr", 124185, 128),
+          ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 70053, 88),
+      ))
+}
+
 @InternalResourceApi
 internal fun _collectCommonMainString11Resources(map: MutableMap<String, StringResource>) {
   map.put("fmt_cancel___3a17d8", Res.string.fmt_cancel___3a17d8)
@@ -149,4 +156,5 @@ internal fun _collectCommonMainString11Resources(map: MutableMap<String, StringR
   map.put("ui_refresh_paired_printers", Res.string.ui_refresh_paired_printers)
   map.put("ui_reminder_time", Res.string.ui_reminder_time)
   map.put("ui_review_preference_change_da4c7e", Res.string.ui_review_preference_change_da4c7e)
+  map.put("fmt_voice_conversation_remaining", Res.string.fmt_voice_conversation_remaining)
 }

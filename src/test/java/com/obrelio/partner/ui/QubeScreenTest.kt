@@ -8,9 +8,11 @@ import android.content.Intent
 import android.os.Bundle
 import android.speech.SpeechRecognizer
 import android.speech.tts.TextToSpeech
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
@@ -18,8 +20,10 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.espresso.Espresso
@@ -44,9 +48,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAudioRecord
+import org.robolectric.shadows.ShadowAudioTrack
 import org.robolectric.shadows.ShadowSpeechRecognizer
 import org.robolectric.shadows.ShadowTextToSpeech
+import stubs.server.AiThread
+import stubs.server.Message
 import stubs.server.addNotice
+import stubs.server.now
 import stubs.voice.StandInVoice
 
 /** The QUBE AI screen from MainActivity on the local server: its voice controls, a notice, and proposals confirmed. */
@@ -141,8 +149,20 @@ class QubeScreenTest {
             waitFor("QUBE AI is listening")
             voice.hear("What is the revenue today?")
             waitFor("Revenue today is")
+            waitFor("left in this voice conversation")
+            // Interrupted while its whole answer has arrived but is not yet played (the speaker drops
+            // what it was given), QUBE listens again at once, its status on one line.
+            ShadowAudioTrack.addAudioDataListener { track, _, _ -> track.flush() }
+            voice.hear("What is the revenue today?")
+            until("the second answer, still spoken") { compose.onAllNodes(hasText("Revenue today is", substring = true)).fetchSemanticsNodes().size == 2 && shown(hasText("QUBE AI is speaking")) }
+            click("Interrupt")
+            compose.waitUntil(1_000) { shown(hasText("QUBE AI is listening")) }
+            val layout = mutableListOf<TextLayoutResult>()
+            compose.onNode(hasText("QUBE AI is listening")).performSemanticsAction(SemanticsActions.GetTextLayoutResult) { it(layout) }
+            assertEquals(1, layout.single().lineCount)
             click("End voice")
             waitFor("Start voice conversation")
+            waitFor("minutes of voice left today")
         }
     }
 
@@ -169,6 +189,28 @@ class QubeScreenTest {
             ask("Mark Idli Vada as unavailable")
             confirm("Change item availability?", "Idli Vada", "Unavailable")
             assertEquals(false, synchronized(sharedServer.state) { shop.items.single { it.name == "Idli Vada" }.available })
+        }
+    }
+
+    /** In a long thread the new question and its answer come into view by themselves. */
+    @Config(qualifiers = "w411dp-h800dp")
+    @Test fun aNewAnswerInALongThreadIsShown() {
+        val owner = sharedServer.state.users.first { it.email == "owner@spiceroute.example" }
+        val thread = synchronized(sharedServer.state) {
+            AiThread(sharedServer.state.id(), owner.id, "Long", now() + 3_600).also { t ->
+                repeat(20) { t.messages += Message(sharedServer.state.id(), if (it % 2 == 0) "user" else "assistant", "Earlier message $it", 0L) }
+                shop.threads += t
+            }
+        }
+        try {
+            ActivityScenario.launch(MainActivity::class.java).use {
+                click("Ask QUBE")
+                ask("What is the revenue today?")
+                until("the answer") { shown(hasText("Revenue today is", substring = true)) }
+                compose.onNode(hasText("Revenue today is", substring = true)).assertIsDisplayed()
+            }
+        } finally {
+            synchronized(sharedServer.state) { shop.threads.remove(thread) }
         }
     }
 }
