@@ -41,7 +41,7 @@ private fun Call.acceptInvite(email: String): User {
     val invite = state.invites.last { it.status == "pending" && it.email.equals(email, true) }
     invite.status = "accepted"
     val u = state.userByEmail(email) ?: User(state.id(), invite.restaurantId, invite.name, email, invite.role, invite.permissions.toMutableSet(), "").also { state.users += it }
-    state.shop(invite.restaurantId).addActivity("invitation_accepted", u, "${u.name} accepted the ${u.role} invitation")
+    state.shop(invite.restaurantId).addActivity("invitation_verified", u, "${u.name} accepted the ${u.role} invitation")
     return u
 }
 

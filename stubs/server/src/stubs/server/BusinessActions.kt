@@ -188,7 +188,7 @@ fun Routes.businessActions() {
         val u = member()
         u.active = bool("active"); u.revision++
         if (!u.active) state.sessions.values.filter { it.userId == u.id }.forEach { it.revoked = true }
-        shop.addActivity("access_status_changed", user, "${u.name} is now ${if (u.active) "active" else "paused"}")
+        shop.addActivity(if (u.active) "access_restored" else "access_suspended", user, "${u.name} is now ${if (u.active) "active" else "paused"}")
         j("ok" to true, "revision" to u.revision)
     }
     post("partner_team_remove", "team") {

@@ -25,6 +25,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.edit
 import com.google.firebase.messaging.FirebaseMessaging
 import com.obrelio.partner.stubs.GoogleAccountStandIn
+import java.io.IOException
 import java.net.InetSocketAddress
 import java.net.Socket
 import java.util.UUID
@@ -61,7 +62,9 @@ class AndroidNativeServices(context: Context) : NativeServices {
         notificationPrompt = activity.activityResultRegistry.register("partner-notifications", ActivityResultContracts.RequestPermission()) {
             preferences.edit { putBoolean("notifications-asked", true) }
         }
-        bluetoothPrompt = activity.activityResultRegistry.register("partner-bluetooth", ActivityResultContracts.RequestPermission()) {}
+        bluetoothPrompt = activity.activityResultRegistry.register("partner-bluetooth", ActivityResultContracts.RequestPermission()) {
+            preferences.edit { putBoolean("bluetooth-asked", true) }
+        }
         photoPicker = activity.activityResultRegistry.register("partner-profile-photo", ActivityResultContracts.PickVisualMedia()) { photoPick?.complete(it) }
         this.activity = activity
     }
@@ -91,7 +94,8 @@ class AndroidNativeServices(context: Context) : NativeServices {
     override suspend fun print(bytes: ByteArray, host: String, port: Int): Unit = withContext(Dispatchers.IO) {
         if (host.startsWith("bt://")) return@withContext printBluetooth(bytes, host.removePrefix("bt://"))
         Socket().use { socket ->
-            socket.connect(InetSocketAddress(host, port), 5_000)
+            // A connection that never opened sent nothing.
+            try { socket.connect(InetSocketAddress(host, port), 5_000) } catch (error: IOException) { throw PrintNotSent("The printer did not accept the connection.", error) }
             socket.soTimeout = 10_000
             socket.getOutputStream().apply { write(bytes); flush() }
         }
@@ -103,7 +107,7 @@ class AndroidNativeServices(context: Context) : NativeServices {
         check(bluetoothPermissionGranted) { "Allow Nearby devices to print over Bluetooth." }
         val device = requireNotNull(bluetooth()).getRemoteDevice(address)
         device.createRfcommSocketToServiceRecord(SERIAL_PORT).use { socket ->
-            socket.connect()
+            try { socket.connect() } catch (error: IOException) { throw PrintNotSent("The printer did not accept the connection.", error) }
             socket.outputStream.apply { write(bytes); flush() }
         }
     }
@@ -116,7 +120,10 @@ class AndroidNativeServices(context: Context) : NativeServices {
         get() = Build.VERSION.SDK_INT < 31 ||
             ContextCompat.checkSelfPermission(app, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED
 
+    override val bluetoothPermissionAsked: Boolean get() = preferences.getBoolean("bluetooth-asked", false)
+
     override fun requestBluetoothPermission() {
+        if (bluetoothPermissionAsked) return openAppSettings()
         val prompt = checkNotNull(bluetoothPrompt) { "Open the app to allow Bluetooth printing." }
         if (Build.VERSION.SDK_INT >= 31) prompt.launch(Manifest.permission.BLUETOOTH_CONNECT)
     }

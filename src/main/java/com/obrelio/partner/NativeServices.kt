@@ -97,6 +97,7 @@ interface NativeServices {
 
     val supportsBluetoothPrinting: Boolean get() = false
     val bluetoothPermissionGranted: Boolean get() = false
+    val bluetoothPermissionAsked: Boolean get() = false
     /**
      * Throws unless the platform supports Bluetooth printing; check supportsBluetoothPrinting
      * first.

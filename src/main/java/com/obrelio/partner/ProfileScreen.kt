@@ -316,7 +316,7 @@ internal fun SettingsScreen(s: PartnerState, m: PartnerModel) {
 private fun setupPermissions(a: Access, native: NativeServices): List<SetupPermission> = permissionSetupIds(a).map { id ->
     when (id) {
         "notifications" -> SetupPermission(id, "Notifications", "New order alerts", native.notificationPermission() == "Allowed", native.notificationPermission() != "Not asked")
-        "bluetooth" -> SetupPermission(id, "Bluetooth printers", "Printing to paired printers", native.bluetoothPermissionGranted, native.bluetoothPermissionGranted)
+        "bluetooth" -> SetupPermission(id, "Bluetooth printers", "Printing to paired printers", native.bluetoothPermissionGranted, native.bluetoothPermissionAsked)
         else -> SetupPermission(id, "Microphone", "Talking to QUBE AI", native.aiMicrophonePermission == "Allowed", native.aiMicrophonePermission != "Not asked")
     }
 }

@@ -21,6 +21,7 @@ import com.obrelio.partner.live.sharedServer
 import java.net.ServerSocket
 import java.time.Duration
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Rule
 import org.junit.Test
@@ -85,12 +86,12 @@ class PrintFromAppTest {
         repeat(2) { assertNotNull("the printer got both copies", printer!!.nextJob()) }
     }
 
-    @Test fun afterAPrintWithThePrinterOffTheNextRefreshBringsTheActionsBack() {
+    @Test fun aPrinterThatRefusesTheConnectionLeavesTheKotNotSentAndTheNextRefreshBringsTheActionsBack() {
         val port = ServerSocket(0).use { it.localPort }
         signIn(port)
         app.onNode(action(5001, "Print KOT")).performClick()
-        until("the uncertain KOT") { shown(action(5001, "Check paper")) && kotJobs(5001, "uncertain") == 1 }
-        app.onNodeWithText("Cancel").performClick()
+        until("the KOT not sent") { shown(action(5001, "Retry KOT")) && kotJobs(5001, "not_sent") == 1 }
+        assertFalse("no reprint dialog", shown(isDialog()))
         app.onNode(action(5001, "Accept order")).assertIsNotEnabled()
 
         printer = StandInPrinter(port)
@@ -98,8 +99,8 @@ class PrintFromAppTest {
         until("the next refresh") { shown(action(5001, "Accept order") and isEnabled()) }
         app.onNode(action(5001, "Accept order")).performClick()
         until("the order accepted") { synchronized(sharedServer.state) { shop.orders.first { it.id == 5001L }.status } == "accepted" }
-        app.onNode(action(5001, "Check paper")).performClick()
-        app.onNodeWithText("Printed correctly").performClick()
-        until("the paper check recorded") { kotJobs(5001, "sent") == 1 }
+        app.onNode(action(5001, "Retry KOT")).performClick()
+        until("the retry sent") { kotJobs(5001, "sent") == 1 }
+        assertNotNull("the printer got the KOT", printer!!.nextJob())
     }
 }

@@ -3,8 +3,10 @@ package com.obrelio.partner.start
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
+import android.provider.Settings
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -55,7 +57,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** MainActivity's joins: the background and back, a push while in front, and the profile photo. */
+/** MainActivity's joins: the background and back, a push while in front, a refused Bluetooth prompt, and the profile photo. */
 // A tall screen keeps the notice that follows a change clear of the photo buttons.
 @Config(qualifiers = "w411dp-h1800dp")
 @RunWith(RobolectricTestRunner::class)
@@ -107,6 +109,23 @@ class AppJoinsTest {
 
         scenario.moveToState(Lifecycle.State.RESUMED)
         waitFor(later)
+    } }
+
+    @Test fun aRefusedBluetoothPromptReadsNotAllowedAndItsButtonOpensSettings() { open().use { scenario ->
+        compose.onNodeWithContentDescription("Account and settings").performClick()
+        waitFor("App permissions")
+        compose.onNode(hasText("App permissions")).performClick()
+        waitFor("Allow bluetooth printers")
+        assertTrue(compose.onAllNodes(hasText("Not allowed")).fetchSemanticsNodes().isEmpty())
+        compose.onNode(hasText("Allow bluetooth printers")).performClick()
+        // The prompt covers the app while the owner refuses it.
+        scenario.moveToState(Lifecycle.State.STARTED)
+        compose.waitForIdle()
+        scenario.onActivity { val asked = shadowOf(it).lastRequestedPermission; it.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED)) }
+        scenario.moveToState(Lifecycle.State.RESUMED)
+        waitFor("Not allowed")
+        compose.onNode(hasText("Allow bluetooth printers")).performClick()
+        assertTrue(generateSequence { shadowOf(app).nextStartedActivity }.any { it.action == Settings.ACTION_APPLICATION_DETAILS_SETTINGS })
     } }
 
     @Test fun theOwnerSetsAndRemovesAProfilePhoto() { open().use { scenario ->
