@@ -198,13 +198,14 @@ class QubeScreenTest {
         val owner = sharedServer.state.users.first { it.email == "owner@spiceroute.example" }
         val thread = synchronized(sharedServer.state) {
             AiThread(sharedServer.state.id(), owner.id, "Long", now() + 3_600).also { t ->
-                repeat(20) { t.messages += Message(sharedServer.state.id(), if (it % 2 == 0) "user" else "assistant", "Earlier message $it", 0L) }
+                repeat(20) { t.messages += Message(sharedServer.state.id(), if (it % 2 == 0) "user" else "assistant", "Earlier message $it", now()) }
                 shop.threads += t
             }
         }
         try {
             ActivityScenario.launch(MainActivity::class.java).use {
                 click("Ask QUBE")
+                waitFor("Earlier message 19")
                 ask("What is the revenue today?")
                 until("the answer") { shown(hasText("Revenue today is", substring = true)) }
                 compose.onNode(hasText("Revenue today is", substring = true)).assertIsDisplayed()
