@@ -8,7 +8,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.speech.SpeechRecognizer
 import android.speech.tts.TextToSpeech
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
@@ -20,10 +19,8 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
-import androidx.compose.ui.text.TextLayoutResult
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.espresso.Espresso
@@ -41,6 +38,7 @@ import com.obrelio.partner.text
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -151,15 +149,14 @@ class QubeScreenTest {
             waitFor("Revenue today is")
             waitFor("left in this voice conversation")
             // Interrupted while its whole answer has arrived but is not yet played (the speaker drops
-            // what it was given), QUBE listens again at once, its status on one line.
+            // what it was given), QUBE listens again at once; the controls leave the status its row.
             ShadowAudioTrack.addAudioDataListener { track, _, _ -> track.flush() }
             voice.hear("What is the revenue today?")
             until("the second answer, still spoken") { compose.onAllNodes(hasText("Revenue today is", substring = true)).fetchSemanticsNodes().size == 2 && shown(hasText("QUBE AI is speaking")) }
             click("Interrupt")
             compose.waitUntil(1_000) { shown(hasText("QUBE AI is listening")) }
-            val layout = mutableListOf<TextLayoutResult>()
-            compose.onNode(hasText("QUBE AI is listening")).performSemanticsAction(SemanticsActions.GetTextLayoutResult) { it(layout) }
-            assertEquals(1, layout.single().lineCount)
+            val status = compose.onNode(hasText("QUBE AI is listening")).fetchSemanticsNode().boundsInRoot
+            assertTrue(compose.onNode(hasText("Interrupt")).fetchSemanticsNode().boundsInRoot.top >= status.bottom)
             click("End voice")
             waitFor("Start voice conversation")
             waitFor("minutes of voice left today")
