@@ -238,12 +238,14 @@ class AndroidNativeServices(context: Context) : NativeServices {
 
     override val appVersion: String get() = "${BuildConfig.VERSION_NAME} (${BuildConfig.VERSION_CODE})"
 
-    override val supportsLanguageSelection: Boolean get() = true
+    override val supportsLanguageSelection: Boolean get() = Build.VERSION.SDK_INT >= 33
 
     override val applicationLanguage: String
-        get() = app.getSystemService(LocaleManager::class.java)!!.applicationLocales.toLanguageTags().ifBlank { "system" }
+        get() = if (Build.VERSION.SDK_INT < 33) "system"
+            else app.getSystemService(LocaleManager::class.java)!!.applicationLocales.toLanguageTags().ifBlank { "system" }
 
     override fun applicationLanguage(value: String) {
+        if (Build.VERSION.SDK_INT < 33) return
         app.getSystemService(LocaleManager::class.java)!!.applicationLocales =
             if (value == "system") LocaleList.getEmptyLocaleList() else LocaleList.forLanguageTags(value)
     }
