@@ -57,9 +57,9 @@ fun Home(m: PartnerModel) {
         // With no profile, permissions fall back to an empty list, so every permission check
         // fails.
         val access = Access(s.profile?.role, s.profile?.permissions ?: emptyList())
-        // The list is rebuilt only when the role or the assigned resources change. Other state
-        // updates reuse the cached list.
-        val resources = remember(s.profile?.role, s.profile?.assignedResources) {
+        // The list is rebuilt only when the role, the assigned resources or the entities change.
+        // Other state updates reuse the cached list.
+        val resources = remember(s.profile?.role, s.profile?.assignedResources, s.entities) {
             operatingResources(s.profile, s.entities.orEmpty())
         }
         val statusKicker = stringResource(Res.string.ui_kitchen_is)
