@@ -22,6 +22,7 @@ class PartnerModel(
     private val scope: CoroutineScope,
     startAutomatically: Boolean = true,
 ) {
+    /**
      * Loading shows from the start only when restore runs in init.
      */
     private val mutable = MutableStateFlow(PartnerState(loading = startAutomatically))
@@ -85,7 +86,7 @@ class PartnerModel(
                 mutable.update {
                     if (operationGeneration != generation) it
                     else it.copy(
-                        pending = pending,
+                        pending = pending.toSet(),
                         busy = pending.any { active -> active != "live-voice" },
                         liveVoiceBusy = "live-voice" in pending || "live-voice-start" in pending,
                     )
@@ -201,7 +202,7 @@ class PartnerModel(
                 )
             }.items
             withContext(Dispatchers.Default) {
-                mutable.value.billPreviewGuestKey.takeUnless { key -> key.isNote && value != guestKey }
+                mutable.value.takeUnless { value -> value.billPreviewGuestKey != guestKey }
                     ?: return@withContext
                 mutable.update {
                     it.copy(
