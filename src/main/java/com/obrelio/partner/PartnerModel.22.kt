@@ -30,7 +30,7 @@ class PartnerModel(defaultApiRoot: String = defaultDashboardApiRoot()) {
      */
     private fun operation(name: String, reauthenticates: Boolean = false, block: suspend () -> Unit) {
         if (!pending.add(name)) return
-        mutable.value = mutable.value.copy(busy = pending.isNotEmpty(), dataBusy = !DataTimeline.isTimelineOperation(name), error = null, pinAuthorizationError = null); val owner = generation
+        mutable.value = mutable.value.copy(busy = pending.isNotEmpty(), dataBusy = pending.any(DataTimeline::isTimelineOperation), error = null, pinAuthorizationError = null); val owner = generation
         scope.launch {
             try {
                 if (reauthenticates) require(network.isOnline) { "Reconnect before authorizing this payment." }
