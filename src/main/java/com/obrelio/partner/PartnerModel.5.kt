@@ -10,6 +10,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.booleanOrNull
 
 /**
  * This is an immutable UI snapshot. The getters below recompute on every access, so hot paths
@@ -158,7 +160,7 @@ data class PartnerState(
         }
 
     val monitorsQuietSeen get() = monitorsQuietSeenMap[selectedRestaurant.orEmpty()] ?: 0L
-    val selectedOneClickRestaurant get() = selectedAccess["oneClickRestaurant"] != false
+    val selectedOneClickRestaurant get() = (selectedAccess["oneClickRestaurant"] as? JsonPrimitive)?.booleanOrNull != false
 
     val verticalSettings get() = selectedMenu["restaurantSettings"]
         .localObject()
@@ -229,7 +231,7 @@ class PartnerModel(
      * These are order ids that have already raised an alert. They are cleared only when the
      * session expires.
      */
-    internal val seen = mutableSetOf<Long>()
+    internal val seen = mutableSetOf<String>()
     private var reminders: Job? = null
     private var polling: Job? = null
     private var pushJob: Job? = null
@@ -294,7 +296,7 @@ class PartnerModel(
                 val settings = data.objectValue("restaurantSettings") ?: emptyJson()
                 // The batch window is given in seconds and defaults to 5, which is 5000 ms. It is
                 // clamped to 1000–30000 ms, so 0.2 s becomes 1000 ms and 45 s becomes 30000 ms.
-                val batchMs = clampInt(Math.round((settings.number("printerReminderBatchWindowSeconds") ?: 5) * 1000).toInt(), 1000, 30_000).toLong()
+                val batchMs = clampInt(Math.round((settings.number("printerReminderBatchWindowSeconds")?.toDouble() ?: 5.0) * 1000).toInt(), 1000, 30_000).toLong()
                 settings.int("requestReminderMinutes")?.let { minutes ->
                     val due = runCatching { requestAlarms(data["people"].localList().map(::JsonObject), minutes) }.getOrDefault(emptyList())
                     if (due.isNotEmpty()) {
@@ -311,7 +313,7 @@ class PartnerModel(
                         // Waiting the batch window lets orders that arrive close together go out
                         // in one triggerAlert call.
                         delay(batchMs)
-                        val current = state.value.orders.filter { callWorkflowNeedsAttention(it) && orderId(it) !in seen }
+                        val current = state.value.orders.filter { callWorkflowNeedsAttention(it) && (orderId(it) == id || orderId(it) !in seen) }
                         current.forEach { seen += orderId(it) }
                         triggerAlert(current)
                     }
