@@ -13,6 +13,7 @@ private class RevenueBarChartTapHandler(
     override suspend fun PointerInputScope.invoke() {
         detectTapGestures(onTap = { position ->
             // Map the tap's horizontal position to the bar under it.
+            if (series.isEmpty()) return@detectTapGestures
             val index = ((position.x / size.width * series.size).toInt())
                 .coerceIn(series.indices)
             selected.intValue = index
