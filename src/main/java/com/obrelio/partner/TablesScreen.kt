@@ -95,9 +95,10 @@ fun TablesScreen(s: PartnerState, m: PartnerModel) {
 @Composable
 private fun TablesRow(tables: List<JsonObject>, columns: Int, s: PartnerState, m: PartnerModel) = Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(10.dp)) {
     tables.forEach { t ->
-        val occupied = number(t, "runningOrderId") > 0L || s.orders.any { it.tableId == number(t, "id") && it.status in setOf("new", "accepted", "preparing", "ready") }
+        val localOrder = s.orders.firstOrNull { it.tableId == number(t, "id") && it.status in setOf("new", "accepted", "preparing", "ready") }
+        val occupied = number(t, "runningOrderId") > 0L || localOrder != null
         Surface(
-            { if (number(t, "runningOrderId") > 0L) m.tableOrder(t) else m.beginManual(number(t, "id")) },
+            { if (number(t, "runningOrderId") > 0L) m.tableOrder(t) else if (localOrder != null) m.details(localOrder) else m.beginManual(number(t, "id")) },
             Modifier.weight(1f).heightIn(min = 72.dp),
             enabled = s.access?.can("manual") == true,
             shape = RoundedCornerShape(AppSpace.Card),

@@ -32,6 +32,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 private const val TABLE = """{"id":4,"label":"T4","mode":"table","active":true,"runningOrderId":0}"""
+/** A table whose order the snapshot lists while the table itself names no running order. */
+private const val SEATED_TABLE = """{"id":5,"label":"T5","mode":"table","active":true,"runningOrderId":0}"""
 
 /** An owner with every permission and capability, so every screen of the workspace is reachable. */
 private const val FULL_OWNER = """{"partnerRole":"owner","userId":7,"restaurantId":3,"restaurantName":"Spice Route","displayName":"Asha",
@@ -53,10 +55,10 @@ class WorkspaceTest {
     private val server = FakePartnerServer().apply {
         routes["session"] = { Reply(200, """{"role":"owner"}""") }
         on("partner_session", body = FULL_OWNER)
-        on("partner_snapshot", body = snapshot(order(1, "new"), order(2, "preparing")).dropLast(1) + ""","tables":[$TABLE]}""")
+        on("partner_snapshot", body = snapshot(order(1, "new"), order(2, "preparing"), order(3, "preparing").replace("\"T4\"", "\"T5\",\"table_id\":5")).dropLast(1) + ""","tables":[$TABLE,$SEATED_TABLE]}""")
         on("partner_order_update", body = """{"status":"accepted"}""")
         on("partner_history", body = """{"orders":[${order(9, "served")}],"hasMore":false}""")
-        on("partner_order_tables", body = """{"tables":[$TABLE]}""")
+        on("partner_order_tables", body = """{"tables":[$TABLE,$SEATED_TABLE]}""")
         on("partner_billing", body = """{"bills":[{"orderId":2,"orderNumber":"A-2","table":"T4","tableId":4,"paymentStatus":"unpaid","remainingPaise":45000,"payablePaise":45000,"receivedPaise":0}],"hasMore":false}""")
         on("partner_customers", body = """{"customers":[{"id":"c1","name":"Ravi Kumar","eligibleCompletedOrders":3,"lifetimeSpendingPaise":120000}]}""")
         on("partner_team", body = """{"team":[{"user_id":11,"name":"Meena","email":"meena@example.com","role":"staff","permissions":["orders"],"active":true,"revision":1}]}""")
@@ -121,6 +123,12 @@ class WorkspaceTest {
         more(Screen.TABLES)
         click("Table 4")
         until("the cart") { it.screen == Screen.MANUAL && it.manualTableId == 4L }
+    }
+
+    @Test fun anOccupiedTableOpensItsOrder() {
+        more(Screen.TABLES)
+        click("Table 5")
+        until("the table's order") { it.screen == Screen.DETAILS && it.selected?.id == 3L }
     }
 
     @Test fun billingCollectsABill() {
