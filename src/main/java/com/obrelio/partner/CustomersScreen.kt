@@ -102,15 +102,15 @@ fun CustomersScreen(s: PartnerState, m: PartnerModel) {
     }
 }
 
-/** One customer: the card drawn by [CustomersScreenLambda]. */
+/** One customer: the card drawn by [CustomerCard]. */
 @Composable
-private fun CustomerRow(customer: JsonObject) = WorkspaceCard { remember(customer) { CustomersScreenLambda(customer) }() }
+private fun CustomerRow(customer: JsonObject) = WorkspaceCard { remember(customer) { CustomerCard(customer) }() }
 
 /**
  * Renders one customer's summary card from a raw JSON record, acting as a composable lambda so it
  * can be passed where a content slot is expected.
  */
-class CustomersScreenLambda(
+class CustomerCard(
     private val customer: JsonObject,
 ) : @Composable () -> Unit {
     @Composable
