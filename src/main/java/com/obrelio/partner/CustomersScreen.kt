@@ -64,11 +64,11 @@ fun CustomersScreen(s: PartnerState, m: PartnerModel) {
     // until something is typed.
     val rows = s.content.rows("customers").filter { it.text("name").contains(query, ignoreCase = true) }
     LazyColumn(contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        item(content = ComposableSingletonsCustomersScreenKt.customersIntro)
+        item(content = CustomersScreenSlots.customersIntro)
         if (s.content.flag("customerIdentityUnverified")) {
-            item(content = ComposableSingletonsCustomersScreenKt.customersEmptyState)
+            item(content = CustomersScreenSlots.customersEmptyState)
             item {
-                OutlinedButton(onClick = m::refreshNow, modifier = Modifier.fillMaxWidth(), content = ComposableSingletonsCustomersScreenKt.checkAgainText)
+                OutlinedButton(onClick = m::refreshNow, modifier = Modifier.fillMaxWidth(), content = CustomersScreenSlots.checkAgainText)
             }
         }
         else {
@@ -187,7 +187,7 @@ class CustomerCard(
  * of allocating a new lambda on each recomposition.
  */
 @Suppress("unused")
-object ComposableSingletonsCustomersScreenKt {
+object CustomersScreenSlots {
     /**
      * The LazyItemScope receiver means this can only be passed where a lazy list item body is
      * expected.

@@ -47,7 +47,7 @@ internal fun DeliveryScreen(s: PartnerState, m: PartnerModel) {
     val orders = rows(s.content, "orders")
     val ranges = listOf("today" to "Today", "yesterday" to "Yesterday", "7d" to "7 days", "30d" to "30 days")
     LazyColumn(Modifier.fillMaxSize(), contentPadding = workspacePadding(), verticalArrangement = Arrangement.spacedBy(10.dp)) {
-        item(content = ComposableSingletonsDeliveryScreenKt.deliveryIntro)
+        item(content = DeliveryScreenSlots.deliveryIntro)
         item { OperationalFilters(listOf("Active", "History"), if (s.deliveryHistory) "History" else "Active", { m.deliveryFilter(it == "History") }) }
         if (s.deliveryHistory) item {
             OperationalFilters(ranges.map { it.second }, ranges.firstOrNull { it.first == s.deliveryRange }?.second ?: "", { label -> m.deliveryFilter(true, ranges.first { it.second == label }.first) })
@@ -59,8 +59,8 @@ internal fun DeliveryScreen(s: PartnerState, m: PartnerModel) {
         items(orders, key = { "delivery-" + number(it, "order_id") }) { DeliveryRow(it, s, m) }
         if (s.deliveryPage > 1 || flag(s.content, "hasMore")) item {
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                OutlinedButton({ m.deliveryFilter(s.deliveryHistory, s.deliveryRange, s.deliveryPage - 1) }, enabled = s.deliveryPage > 1, content = ComposableSingletonsDeliveryScreenKt.previousButtonText)
-                OutlinedButton({ m.deliveryFilter(s.deliveryHistory, s.deliveryRange, s.deliveryPage + 1) }, enabled = flag(s.content, "hasMore"), content = ComposableSingletonsDeliveryScreenKt.nextButtonText)
+                OutlinedButton({ m.deliveryFilter(s.deliveryHistory, s.deliveryRange, s.deliveryPage - 1) }, enabled = s.deliveryPage > 1, content = DeliveryScreenSlots.previousButtonText)
+                OutlinedButton({ m.deliveryFilter(s.deliveryHistory, s.deliveryRange, s.deliveryPage + 1) }, enabled = flag(s.content, "hasMore"), content = DeliveryScreenSlots.nextButtonText)
             }
         }
     }
@@ -85,7 +85,7 @@ private fun DeliveryRow(row: JsonObject, s: PartnerState, m: PartnerModel) = Wor
         Text(text(row, "customer_name"), Modifier.weight(1f), style = MaterialTheme.typography.bodyMedium)
         StatusChip(text(row, "status"), localizedOrderStatus(text(row, "status")))
         Box {
-            IconButton({ menu = true; picking = false }, Modifier.testTag("delivery-actions-$id"), enabled = "delivery-$id" !in s.pendingActions && s.actionsAvailable(), content = ComposableSingletonsDeliveryScreenKt.moreActionsIcon)
+            IconButton({ menu = true; picking = false }, Modifier.testTag("delivery-actions-$id"), enabled = "delivery-$id" !in s.pendingActions && s.actionsAvailable(), content = DeliveryScreenSlots.moreActionsIcon)
             DropdownMenu(menu, { menu = false }) {
                 if (picking) rows(if (s.screen == Screen.DELIVERY) s.content else s.staffDelivery, "riders").forEach { rider ->
                     DropdownMenuItem({ Text(text(rider, "name")) }, { menu = false; m.assignRider(id, number(rider, "id")) })
@@ -116,7 +116,7 @@ private fun DeliveryRow(row: JsonObject, s: PartnerState, m: PartnerModel) = Wor
  * reused wherever it is passed.
  */
 @Suppress("unused")
-object ComposableSingletonsDeliveryScreenKt {
+object DeliveryScreenSlots {
     val deliveryIntro: @Composable LazyItemScope.() -> Unit = {
         PageIntro(
             title = stringResource(Res.string.ui_direct_delivery_691be3),

@@ -69,7 +69,7 @@ internal fun DeviceWorkspace(
         contentPadding = PaddingValues(16.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
-        item(content = ComposableSingletonsDeviceScreenKt.deviceIntro)
+        item(content = DeviceScreenSlots.deviceIntro)
         // The empty slot shows a skeleton while loading, so a first fetch is not mistaken for "no
         // devices".
         if (devices.isEmpty()) item {
@@ -148,10 +148,10 @@ internal fun DeviceWorkspace(
                 OutlinedButton(
                     { revoke = devices.firstOrNull { flag(it, "current") } }, Modifier.fillMaxWidth()
                 ) { Text(stringResource(Res.string.ui_revoke_this_device_session_6bce98)) }
-                OutlinedButton(m.native::openAppSettings, Modifier.fillMaxWidth(), content = ComposableSingletonsDeviceScreenKt.notificationSettingsText)
+                OutlinedButton(m.native::openAppSettings, Modifier.fillMaxWidth(), content = DeviceScreenSlots.notificationSettingsText)
             }
         }
-        item(content = ComposableSingletonsDeviceScreenKt.lockScreenHintCard)
+        item(content = DeviceScreenSlots.lockScreenHintCard)
         // Trailing space keeps the last card clear of anything laid over the bottom of the list.
         item { Spacer(Modifier.height(72.dp)) }
     }

@@ -17,7 +17,7 @@ import org.jetbrains.compose.resources.stringResource
  * stay valid across locale changes.
  */
 @Suppress("unused")
-object ComposableSingletonsDeviceScreenKt {
+object DeviceScreenSlots {
     val deviceIntro: @Composable LazyItemScope.() -> Unit = {
         PageIntro(
             title = stringResource(Res.string.ui_device_connections_6f734a),

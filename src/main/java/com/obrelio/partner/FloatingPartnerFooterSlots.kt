@@ -6,6 +6,6 @@ import androidx.compose.runtime.Composable
  * The empty lambda composes nothing but still fills a required composable slot.
  */
 @Suppress("unused")
-object ComposableSingletonsFloatingPartnerFooterKt {
+object FloatingPartnerFooterSlots {
     val floatingFooterPlaceholder: @Composable () -> Unit = {}
 }
