@@ -109,9 +109,9 @@ fun CompactDateRangeDialog(
     // is not offered.
     var dirty by remember { mutableStateOf(false) }
     val density = LocalDensity.current
-    val p48 = 48.dp
+    val windowMargin = 48.dp
     // Window height in dp minus a margin, but never below 160dp.
-    val available = ((LocalWindowInfo.current.containerSize.height / density.density).dp - p48).coerceAtLeast(160.dp)
+    val available = ((LocalWindowInfo.current.containerSize.height / density.density).dp - windowMargin).coerceAtLeast(160.dp)
     val colors = MaterialTheme.colorScheme
 
     Dialog(onDismissRequest = onDismiss, properties = DialogProperties(usePlatformDefaultWidth = false)) {
