@@ -101,7 +101,7 @@ fun CompactDateRangeDialog(
     // Opens on the month of the start date, or the latest month if there is no start. It is always
     // held as the first day of a month so it compares cleanly with calendarMonth(latest).
     var month by remember { mutableStateOf(calendarMonth(originalFrom ?: latest)) }
-    var mode by remember { mutableStateOf(false) }
+    var choosingMonth by remember { mutableStateOf(false) }
     // Year shown while the month picker is open; it is reset from month each time the picker
     // opens, so browsing years alone never moves the visible month.
     var yearSeed by remember { mutableIntStateOf(month.year) }
@@ -167,41 +167,41 @@ fun CompactDateRangeDialog(
 
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     IconButton(
-                        onClick = { if (mode) yearSeed-- else month = calendarShiftMonth(month, -1) },
+                        onClick = { if (choosingMonth) yearSeed-- else month = calendarShiftMonth(month, -1) },
                         modifier = Modifier.size(40.dp),
-                        enabled = if (mode) yearSeed > 1900 else month.year > 1900
+                        enabled = if (choosingMonth) yearSeed > 1900 else month.year > 1900
                     ) {
                         Icon(
                             Icons.AutoMirrored.Outlined.KeyboardArrowLeft,
-                            operationalLabel(if (mode) "Previous year" else "Previous month")
+                            operationalLabel(if (choosingMonth) "Previous year" else "Previous month")
                         )
                     }
                     TextButton(
                         onClick = {
-                            mode = !mode
+                            choosingMonth = !choosingMonth
                             yearSeed = month.year
                         },
                         Modifier.weight(1f)
                     ) {
                         Text(
-                            if (mode) yearSeed.toString() else operationalLabel(
+                            if (choosingMonth) yearSeed.toString() else operationalLabel(
                                 CalendarMonths[month.month.ordinal]
                             ) + " " + month.year, style = MaterialTheme.typography.labelLarge
                         )
                     }
                     IconButton(
-                        onClick = { if (mode) yearSeed++ else month = calendarShiftMonth(month, 1) },
+                        onClick = { if (choosingMonth) yearSeed++ else month = calendarShiftMonth(month, 1) },
                         modifier = Modifier.size(40.dp),
-                        enabled = if (mode) yearSeed < latest.year else month < calendarMonth(latest)
+                        enabled = if (choosingMonth) yearSeed < latest.year else month < calendarMonth(latest)
                     ) {
                         Icon(
                             Icons.AutoMirrored.Outlined.KeyboardArrowRight,
-                            operationalLabel(if (mode) "Next year" else "Next month")
+                            operationalLabel(if (choosingMonth) "Next year" else "Next month")
                         )
                     }
                 }
 
-                if (mode) {
+                if (choosingMonth) {
                     CalendarMonths.chunked(3).forEachIndexed { row, names ->
                         Row(
                             Modifier.fillMaxWidth(),
@@ -211,7 +211,7 @@ fun CompactDateRangeDialog(
                             names.forEachIndexed { index, name ->
                                 val value = LocalDate(yearSeed, row * 3 + index + 1, 1)
                                 TextButton(
-                                    onClick = { month = value; mode = false },
+                                    onClick = { month = value; choosingMonth = false },
                                     Modifier.weight(1f),
                                     enabled = value <= calendarMonth(latest)
                                 ) {
