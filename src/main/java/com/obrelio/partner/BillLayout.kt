@@ -70,9 +70,7 @@ fun billLayout(job: JsonObject, width: Int = 80): List<ReceiptRow> {
             ReceiptCell("Rate", 0.22f, true), ReceiptCell("Amount", 0.26f, true)),
         bold = true, size = 0.9f)
     addRule(rows)
-    for (element in rows(doc, "items")) {
-        // A non-object entry in "items" throws here and aborts the whole layout.
-        val item = element as JsonObject
+    for (item in rows(doc, "items")) {
         val qty = item.number("quantity")
         val rate = item.number("unit_price_paise")
         rows += ReceiptRow(if (width == 58) listOf(

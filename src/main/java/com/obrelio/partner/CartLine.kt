@@ -14,6 +14,6 @@ data class CartLine(val item: MenuItem, val quantity: Int, val modifiers: JsonAr
     val key: String get() = "${item.id}:$modifiers:$note"
     // Base price plus the price of each chosen option, looked up by group and option id.
     val unitPrice: Long get() = item.price + modifiers.mapNotNull { it as? JsonObject }.sumOf { option ->
-        item.modifiers.firstOrNull { text(it as JsonObject, "id") == text(option, "groupId") }?.rows("options")?.firstOrNull { text(it as JsonObject, "id") == text(option, "optionId") }?.let { opt -> opt.number("price_paise").takeIf { opt.containsKey("price_paise") } ?: opt.number("pricePaise") } ?: 0L
+        item.modifiers.firstOrNull { text(it, "id") == text(option, "groupId") }?.rows("options")?.firstOrNull { text(it, "id") == text(option, "optionId") }?.let { opt -> opt.number("price_paise").takeIf { opt.containsKey("price_paise") } ?: opt.number("pricePaise") } ?: 0L
     }
 }
