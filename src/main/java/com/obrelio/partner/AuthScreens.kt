@@ -369,7 +369,7 @@ fun LoginScreen(s: PartnerState, m: PartnerModel) {
                     },
                     Modifier
                         .fillMaxWidth()
-                        .heightIn(min = 48.dp),
+                        .heightIn(min = AppSpace.Touch),
                 ) { Text("Google & privacy notices") }
                 // The inline notice appears only when no other surface shows the state. That means
                 // no Google recovery, no open email sheet and no pending challenge, each of which

@@ -109,7 +109,7 @@ internal fun BillRow(
             OutlinedButton(
                 onClick = { model.openBillDetails(bill) },
                 enabled = "bill-details-$id" !in state.pendingActions,
-                modifier = Modifier.heightIn(min = 48.dp).testTag("pending-view-$id"),
+                modifier = Modifier.heightIn(min = AppSpace.Button).testTag("pending-view-$id"),
                 shape = RoundedCornerShape(8.dp),
                 contentPadding = PaddingValues(horizontal = 16.dp, vertical = 6.dp)
             ) { Text(operationalLabel("Details")) }
@@ -117,7 +117,7 @@ internal fun BillRow(
             Button(
                 onClick = { model.collectBill(bill) },
                 enabled = (due ?: 0) > 0 && state.actionsAvailable() && "collection-$id" !in state.pendingActions,
-                modifier = Modifier.heightIn(min = 48.dp).testTag("pending-collect-$id"),
+                modifier = Modifier.heightIn(min = AppSpace.Button).testTag("pending-collect-$id"),
                 shape = RoundedCornerShape(8.dp),
                 contentPadding = PaddingValues(horizontal = 18.dp, vertical = 6.dp)
             ) { Text(operationalLabel("Collect")) }

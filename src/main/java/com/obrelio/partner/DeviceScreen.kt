@@ -123,7 +123,7 @@ internal fun DeviceWorkspace(
                             s.pendingActions.contains("device-" + text(d, "id")),
                             true,
                             Modifier.heightIn(
-                                min = 48.dp
+                                min = AppSpace.Button
                             )
                         ) { revoke = d }
                     }

@@ -409,7 +409,7 @@ private fun LazyListScope.homeLazyContent(
                     )
                     Spacer(Modifier.weight(1f))
                     val onFilters = remember { { filters.value = true } }
-                    IconButton(onClick = onFilters, Modifier.size(48.dp)) {
+                    IconButton(onClick = onFilters, Modifier.size(AppSpace.Touch)) {
                         Icon(Icons.Outlined.FilterList, null)
                     }
                 }
