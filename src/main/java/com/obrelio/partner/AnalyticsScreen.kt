@@ -123,10 +123,9 @@ internal val downloadCsvButtonContent: @Composable RowScope.() -> Unit = {
  * control would be unlabeled for accessibility services.
  */
 internal val dateRangeHintContent: @Composable () -> Unit = {
-    val label = operationalLabel("Choose analytics date range")
     Icon(
         imageVector = Icons.Outlined.CalendarMonth,
-        contentDescription = label,
+        contentDescription = operationalLabel("Choose analytics date range"),
         modifier = Modifier.size(20.dp),
     )
 }

@@ -98,8 +98,7 @@ fun localizedTeamEvent(key: String): String = when (key) {
  */
 @Composable
 fun localizedOrderType(order: Order): String {
-    val stable = orderType(order)
-    return when (stable) {
+    return when (orderType(order)) {
         "Dine-in" -> stringResource(Res.string.ctx_dine_in)
         "Dine-in · no table" -> stringResource(Res.string.ctx_dine_in_no_table)
         "Takeaway" -> stringResource(Res.string.ctx_takeaway)

@@ -221,9 +221,8 @@ fun PartnerFooter(
                                 .testTag("footer-label-${tab.name}"),
                             contentAlignment = Alignment.TopCenter
                         ) {
-                            val label = localizedScreenLabel(tab)
                             Text(
-                                label,
+                                localizedScreenLabel(tab),
                                 color = if (selected || isCreate) MaterialTheme.colorScheme.primary
                                 else MaterialTheme.colorScheme.onSurfaceVariant,
                                 fontSize = 10.sp,
