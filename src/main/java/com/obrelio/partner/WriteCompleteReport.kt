@@ -1,5 +1,3 @@
-@file:JvmName("AnalyticsDocumentSaverKt")
-
 package com.obrelio.partner
 
 import java.io.OutputStream
