@@ -25,7 +25,7 @@ import org.jetbrains.compose.resources.stringResource
  * Shared content lambdas for the QR insights panel. The filter and grid icons are both 17.dp, so
  * they stay the same size next to labelMedium text.
  */
-object QrInsightsPanelKt {
+object QrInsightsPanelContent {
     /**
      * The icon has no content description since the label says what the button does. The 4.dp
      * spacer is narrower than the sign-out button's 8.dp gap.
