@@ -1,4 +1,4 @@
-// The facade is renamed because ProfileScreenKt.kt declares an object of the default facade name.
+// The facade keeps the name it took while ProfileScreenKt.kt declared an object of the default facade name.
 @file:JvmName("ProfileScreens")
 
 package com.obrelio.partner
@@ -141,7 +141,7 @@ internal fun MoreScreen(s: PartnerState, m: PartnerModel) {
  // The bottom padding comes from the workspace, so the last row can scroll clear of whatever sits
  // over the bottom edge.
  LazyColumn(state=listState,contentPadding=PaddingValues(16.dp,16.dp,16.dp,LocalWorkspaceBottomPadding.current),verticalArrangement=Arrangement.spacedBy(8.dp)){
-  item(content = ProfileScreenKt.manageBusinessIntro)
+  item(content = ProfileScreenContent.manageBusinessIntro)
   // Rows are keyed by enum name. Every Screen is added at most once above, so the keys stay
   // unique.
   items(rows,key={it.name}){ screen -> DestinationRow(screen) { m.go(screen) } }
@@ -154,7 +154,7 @@ internal fun SettingsScreen(s: PartnerState, m: PartnerModel) {
  var signOutOpen by remember { mutableStateOf(false) }
  var permissionsOpen by remember { mutableStateOf(false) }
  LazyColumn(contentPadding=PaddingValues(16.dp,16.dp,16.dp,LocalWorkspaceBottomPadding.current),verticalArrangement=Arrangement.spacedBy(14.dp)) {
-  item(content = ProfileScreenKt.restaurantProfileIntro)
+  item(content = ProfileScreenContent.restaurantProfileIntro)
   item {
    WorkspaceCard {
     Row(horizontalArrangement=Arrangement.spacedBy(14.dp),verticalAlignment=Alignment.CenterVertically) {
@@ -174,7 +174,7 @@ internal fun SettingsScreen(s: PartnerState, m: PartnerModel) {
       TextButton(onClick={m.changeProfilePhoto()},enabled="profile-photo" !in s.pendingActions) { Text(operationalLabel(if("profile-photo" in s.pendingActions) "Updating photo…" else "Change photo")) }
       // Going back to initials is offered only when the current avatar URL contains the uploaded
       // partner-photo path.
-      if (a.avatarUrl.contains("uploads/profiles/partner-")) TextButton(onClick={m.changeProfilePhoto(true)},enabled="profile-photo" !in s.pendingActions,content=ProfileScreenKt.removePhotoText)
+      if (a.avatarUrl.contains("uploads/profiles/partner-")) TextButton(onClick={m.changeProfilePhoto(true)},enabled="profile-photo" !in s.pendingActions,content=ProfileScreenContent.removePhotoText)
      }
     }
    }
@@ -292,7 +292,7 @@ internal fun SettingsScreen(s: PartnerState, m: PartnerModel) {
     enabled="logout" !in s.pendingActions,
     shape=RoundedCornerShape(16.dp),
     colors=ButtonDefaults.buttonColors(containerColor=MaterialTheme.colorScheme.error,contentColor=MaterialTheme.colorScheme.onError),
-    content=ProfileScreenKt.signOutButtonContent,
+    content=ProfileScreenContent.signOutButtonContent,
    )
   }
  }
@@ -300,7 +300,7 @@ internal fun SettingsScreen(s: PartnerState, m: PartnerModel) {
  // Dismissing it only clears signOutOpen.
  if(signOutOpen) DialogScaffold(stringResource(Res.string.ui_sign_out_of_obrelio_partner_190e26),{signOutOpen=false},{
   // Confirm stays disabled while "logout" is pending, so m.logout is not fired twice.
-  TextButton(onClick=m::logout,enabled="logout" !in s.pendingActions,colors=ButtonDefaults.textButtonColors(contentColor=MaterialTheme.colorScheme.error),content=ProfileScreenKt.signOutText)
+  TextButton(onClick=m::logout,enabled="logout" !in s.pendingActions,colors=ButtonDefaults.textButtonColors(contentColor=MaterialTheme.colorScheme.error),content=ProfileScreenContent.signOutText)
  }) {
   Text(stringResource(Res.string.ui_you_won_t_get_order_alerts_on_this_phone_u_654327))
   // Any current error is shown inside the dialog too, so a failed sign-out can be seen without

@@ -26,7 +26,7 @@ import org.jetbrains.compose.resources.stringResource
  * Holds composable content lambdas as single shared vals, so callers pass the same instance on
  * every recomposition instead of allocating a new lambda each time.
  */
-object ProfileScreenKt {
+object ProfileScreenContent {
     /**
      * Receiver is LazyItemScope, so this can only be passed as item content inside a LazyColumn or
      * LazyRow.
