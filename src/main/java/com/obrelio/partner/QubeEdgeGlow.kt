@@ -57,13 +57,13 @@ fun QubeEdgeGlow(progress: Float) {
         // Widest, faintest stroke first down to a narrow bright core. The fade is
         // applied through `alpha` only; the brush colours are not premultiplied.
         listOf(40f to 0.025f, 28f to 0.05f, 18f to 0.09f, 10f to 0.20f, 4f to 0.90f)
-            .forEach { (strokeDp, stroke) ->
+            .forEach { (strokeDp, strokeAlpha) ->
                 drawRoundRect(
                     brush = sweep,
                     topLeft = Offset(inset, inset),
                     size = rect,
                     cornerRadius = radius,
-                    alpha = alpha * stroke,
+                    alpha = alpha * strokeAlpha,
                     style = Stroke(strokeDp.dp.toPx())
                 )
             }
