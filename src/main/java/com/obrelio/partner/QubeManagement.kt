@@ -188,13 +188,13 @@ fun QubeReminderReview(
     // A blank date defaults to today in the kitchen's zone, not the device's, so the date matches
     // the zone shown below. This also means the date is never blank, which is why the save button
     // only checks the task and time.
-    val reviewDateText = key(kind, r, "date").ifBlank {
+    val reviewDateText = reviewField(kind, r, "date").ifBlank {
         localTodayISO(kitchenTimeZone)
     }
-    val reminderTimeText = key(kind, r, "time")
+    val reminderTimeText = reviewField(kind, r, "time")
         .ifBlank { "09:00" }
-    val reviewTask = key(kind, r, "task")
-    val reviewRepeat = key(kind, r, "recurrence").ifBlank { "once" }
+    val reviewTask = reviewField(kind, r, "task")
+    val reviewRepeat = reviewField(kind, r, "recurrence").ifBlank { "once" }
 
     // These states are remembered without keys and take their values from the review only once.
     // Later changes to the review do not overwrite what the user has edited.
@@ -339,7 +339,7 @@ fun QubeReminderReview(
 
 // A field of the reminder under review: a reminder being edited and a proposal carry the same
 // names (title, localDate, localTime, recurrence) at their top level.
-private fun key(kind: String, r: JsonObject, field: String): String =
+private fun reviewField(kind: String, r: JsonObject, field: String): String =
     text(r, when (field) { "date" -> "localDate"; "time" -> "localTime"; "task" -> "title"; else -> field })
 
 /** Today's date in the given zone, as yyyy-MM-dd. */
