@@ -101,7 +101,7 @@ import org.jetbrains.compose.resources.stringResource
 fun QubeManagement(s: PartnerState, m: PartnerModel) {
     // Holds whether the clear-memory confirmation is open. It lives outside the sheet so the
     // dialog can be drawn on top of it.
-    var clear by remember { mutableStateOf(false) }
+    var clearConfirmOpen by remember { mutableStateOf(false) }
     // skipPartiallyExpanded opens the sheet fully at once, and dismissing it calls
     // closeAiManagement.
     ModalBottomSheet(m::closeAiManagement, sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)) {
@@ -159,7 +159,7 @@ fun QubeManagement(s: PartnerState, m: PartnerModel) {
             // any other stored value leaves all four unselected. The Int is widened to Long for
             // the comparison because number() yields a Long.
             FlowRow { listOf(7, 30, 90, 365).forEach { days -> FilterChip(s.aiConfig.number("retentionDays") == days.toLong(), { m.aiRetention(days) }, label = { Text(stringResource(Res.string.fmt_day_count, days.toString())) }, modifier = Modifier.padding(end = 4.dp)) } }
-            OutlinedButton({ clear = true }, Modifier.fillMaxWidth()) { Text(stringResource(Res.string.ui_clear_saved_memory_48e5d7)) }
+            OutlinedButton({ clearConfirmOpen = true }, Modifier.fillMaxWidth()) { Text(stringResource(Res.string.ui_clear_saved_memory_48e5d7)) }
             // Falls back to a built-in disclosure when the config has no providerDisclosure text.
             Text(operationalLabel(s.aiConfig.text("providerDisclosure", "Optional cloud voice is processed by the configured AI provider. Device voice uses Android speech services.")), style = MaterialTheme.typography.bodySmall)
             s.error?.let { Text(operationalLabel(it), color = MaterialTheme.colorScheme.error) }
@@ -167,7 +167,7 @@ fun QubeManagement(s: PartnerState, m: PartnerModel) {
     }
     // History is cleared only from the confirm button, which also closes the dialog; dismissing it
     // or choosing keep history only resets the flag.
-    if (clear) ConfirmationDialog(stringResource(Res.string.ui_clear_saved_memory_24d048), { clear = false }, { TextButton({ m.clearAiHistory(); clear = false }) { Text(stringResource(Res.string.ui_clear_d6ed1c), color = MaterialTheme.colorScheme.error) } }, stringResource(Res.string.ui_keep_history_1aac58)) { Icon(Icons.Default.Close, contentDescription = null) }
+    if (clearConfirmOpen) ConfirmationDialog(stringResource(Res.string.ui_clear_saved_memory_24d048), { clearConfirmOpen = false }, { TextButton({ m.clearAiHistory(); clearConfirmOpen = false }) { Text(stringResource(Res.string.ui_clear_d6ed1c), color = MaterialTheme.colorScheme.error) } }, stringResource(Res.string.ui_keep_history_1aac58)) { Icon(Icons.Default.Close, contentDescription = null) }
 }
 
 // Reminder review sheet: title and date/time fields, the repeat chips,
