@@ -43,7 +43,7 @@ internal fun qubeLiveSetup(
             "the dependency or ask one short clarification. Never invent units, " +
             "dates, figures or causes."
     }
-    val setup = buildJsonObject {
+    return buildJsonObject {
         // The name has already matched the allowed character set, so the resource path cannot gain
         // extra segments.
         put("model", "models/$model")
@@ -103,7 +103,6 @@ internal fun qubeLiveSetup(
             })
         })
     }
-    return setup
 }
 
 /**
