@@ -39,7 +39,7 @@ internal class PartnerPushWorker(context: Context, params: WorkerParameters) : C
                     "partner_push_register",
                     fields("token" to FirebaseMessaging.getInstance().token, "platform" to "android"),
                 )
-                orderId > 0 -> order(api, access, orderId)
+                orderId > 0 -> alertOrder(api, access, orderId)
                 noticeId != null && access.role == PartnerRole.OWNER && access.can("ai") -> {
                     val notice = obj(api.call("partner_ai_notice", params = mapOf("id" to noticeId)), "notice")
                     notify("qube-notice", noticeId.hashCode(), "QUBE", text(notice, "body"), "noticeId" to noticeId)
@@ -65,7 +65,7 @@ internal class PartnerPushWorker(context: Context, params: WorkerParameters) : C
         }
     }
 
-    private suspend fun order(api: PartnerApi, access: Access, id: Long) {
+    private suspend fun alertOrder(api: PartnerApi, access: Access, id: Long) {
         if (!access.can("orders") || id in PartnerPushRuntime.cancelledOrders) return
         val raw = obj(api.call("partner_order", params = mapOf("orderId" to id.toString())), "order")
         check(number(raw, "id") == id) { "Order scope changed" }
