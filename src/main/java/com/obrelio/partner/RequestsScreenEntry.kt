@@ -85,7 +85,7 @@ internal fun RequestRow(
 internal fun RequestsScreen(s: PartnerState, m: PartnerModel, epoch: Long) {
     val requests = rows(s.content, "requests")
     LazyColumn(Modifier.fillMaxSize(), contentPadding = workspacePadding(), verticalArrangement = Arrangement.spacedBy(10.dp)) {
-        item(content = RequestsScreenKt.guestRequestsIntro)
+        item(content = RequestsScreenItems.guestRequestsIntro)
         s.error?.let { item { Banner(it, true, "Retry") { m.go(Screen.REQUESTS) } } }
         if (requests.isEmpty()) item { if (s.busy) Skeleton() else EmptyState(operationalLabel("No open requests"), operationalLabel("Table requests appear here as guests send them.")) }
         items(requests, key = { number(it, "id") }) { r ->
@@ -93,14 +93,14 @@ internal fun RequestsScreen(s: PartnerState, m: PartnerModel, epoch: Long) {
             val created = number(r, "created_epoch")
             WorkspaceCard { RequestRow(r, s, number(r, "id"), m, if (created > 0) ((epoch - created) / 60).coerceAtLeast(0) else null) }
         }
-        item(content = RequestsScreenKt.recommendedHintCard)
+        item(content = RequestsScreenItems.recommendedHintCard)
     }
 }
 
 /**
  * Both values need LazyItemScope and are meant to be passed as items in a lazy list.
  */
-object RequestsScreenKt {
+object RequestsScreenItems {
     internal val guestRequestsIntro: @Composable LazyItemScope.() -> Unit = {
         PageIntro(
             stringResource(Res.string.ui_guest_requests_0ec2fb), 
