@@ -57,16 +57,16 @@ fun billLayout(job: JsonObject, width: Int = 80): List<ReceiptRow> {
         ReceiptCell(destination, 0.45f, true, true)))
     rows += ReceiptRow(listOf(
         ReceiptCell("Order: #${o.fieldText("number")}", 0.36f, bold = true),
-        ReceiptCell(receiptDateTime(o.fieldText("createdAt")), 0.64f, true, width = true)), size = 0.9f)
+        ReceiptCell(receiptDateTime(o.fieldText("createdAt")), 0.64f, true, noWrap = true)), size = 0.9f)
     addLine(rows, "Guest: ${o.fieldText("customerName").ifBlank { "Guest" }}")
     o.fieldText("customerPhone").takeIf { it.isNotBlank() }?.let { addLine(rows, "Mobile: $it") }
     addRule(rows)
     rows += ReceiptRow(
         cells = if (width == 58) listOf(
-            ReceiptCell("Item", 0.56f), ReceiptCell("Qty", 0.14f, true, width = true),
+            ReceiptCell("Item", 0.56f), ReceiptCell("Qty", 0.14f, true, noWrap = true),
             ReceiptCell("Amount", 0.3f, true))
         else listOf(
-            ReceiptCell("Item", 0.44f), ReceiptCell("Qty", 0.08f, true, width = true),
+            ReceiptCell("Item", 0.44f), ReceiptCell("Qty", 0.08f, true, noWrap = true),
             ReceiptCell("Rate", 0.22f, true), ReceiptCell("Amount", 0.26f, true)),
         bold = true, size = 0.9f)
     addRule(rows)
@@ -78,13 +78,13 @@ fun billLayout(job: JsonObject, width: Int = 80): List<ReceiptRow> {
         rows += ReceiptRow(if (width == 58) listOf(
             ReceiptCell(item.fieldText("item_name").ifBlank { "Item" }, 0.56f, size = 1.25f,
                 details = "Rate ${receiptMoney(rate)}"),
-            ReceiptCell(qty.toString(), 0.14f, true, width = true),
-            ReceiptCell(receiptMoney(rate * qty), 0.3f, true, width = true)
+            ReceiptCell(qty.toString(), 0.14f, true, noWrap = true),
+            ReceiptCell(receiptMoney(rate * qty), 0.3f, true, noWrap = true)
         ) else listOf(
             ReceiptCell(item.fieldText("item_name"), 0.44f, size = 1.25f),
-            ReceiptCell(qty.toString(), 0.08f, true, width = true),
-            ReceiptCell(receiptMoney(rate), 0.22f, true, width = true),
-            ReceiptCell(receiptMoney(rate * qty), 0.26f, true, width = true)
+            ReceiptCell(qty.toString(), 0.08f, true, noWrap = true),
+            ReceiptCell(receiptMoney(rate), 0.22f, true, noWrap = true),
+            ReceiptCell(receiptMoney(rate * qty), 0.26f, true, noWrap = true)
         ), bold = true)
         // Modifiers come either as a JSON array or as a string holding JSON; a string that does
         // not parse to an array yields no modifier lines, not an error.
@@ -181,7 +181,7 @@ private fun addLine(rows: MutableList<ReceiptRow>, text: String, bold: Boolean =
 private fun addPair(rows: MutableList<ReceiptRow>, label: String, amount: String, bold: Boolean = false, size: Float = 1f) {
     rows += ReceiptRow(listOf(
         ReceiptCell(label, 0.64f),
-        ReceiptCell(amount, 0.36f, true, true, width = true)), bold = bold, size = size)
+        ReceiptCell(amount, 0.36f, true, true, noWrap = true)), bold = bold, size = size)
 }
 
 private fun addRule(rows: MutableList<ReceiptRow>) { rows += ReceiptRow(rule = true) }

@@ -1,7 +1,7 @@
 package com.obrelio.partner
 
 /**
- * One column of a ReceiptRow: weight is its share of the paper width, width=true keeps the text on
+ * One column of a ReceiptRow: weight is its share of the paper width, noWrap=true keeps the text on
  * one line (shrunk to fit), details is a smaller second line under the text; bold null follows the row.
  */
 class ReceiptCell(
@@ -9,10 +9,10 @@ class ReceiptCell(
     val weight: Float = 1f,
     val right: Boolean = false,
     val bold: Boolean? = null,
-    width: Boolean = false,
+    noWrap: Boolean = false,
     val size: Float = 1f,
     details: String = "",
 ) {
-    val noWrap = width
+    val noWrap = noWrap
     val subtext = details
 }
