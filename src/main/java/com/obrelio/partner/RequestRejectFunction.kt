@@ -4,7 +4,7 @@ package com.obrelio.partner
  * Wraps requestReject so a single Order can be passed from the UI.
  */
 class RequestRejectFunction(private val model: PartnerModel) : (Order) -> Unit {
-    override fun invoke(p1: Order) {
-        model.requestReject(p1)
+    override fun invoke(order: Order) {
+        model.requestReject(order)
     }
 }
