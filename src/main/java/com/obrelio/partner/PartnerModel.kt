@@ -3379,7 +3379,7 @@ class PartnerModel(
         proposeAiBriefs(payload.flag("brief_enabled"), payload.flag("alerts_enabled"), payload.text("brief_time"), payload.text("brief_frequency"), payload.text("quiet_start"), payload.text("quiet_end"))
 
     internal suspend fun runNaturalVoice(config: JsonObject, event: (String, String) -> Unit, tool: suspend (String) -> String) =
-        RunNaturalVoiceBlock(config, this, tool, event).run()
+        NaturalVoiceRun(config, this, tool, event).run()
 
     private fun reconcileAfterWrite(vararg screens: Screen, workspace: Boolean = true) {
         val operationGeneration = generation

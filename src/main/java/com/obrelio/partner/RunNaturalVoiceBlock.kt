@@ -11,7 +11,7 @@ import kotlinx.coroutines.withTimeout
 import kotlinx.serialization.json.JsonObject
 import kotlin.jvm.internal.Ref
 
-internal class RunNaturalVoiceBlock(
+internal class NaturalVoiceRun(
     private val config: JsonObject,
     private val model: PartnerModel,
     private val tool: suspend (String) -> String,
