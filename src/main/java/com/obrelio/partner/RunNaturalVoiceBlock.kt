@@ -37,7 +37,7 @@ internal class NaturalVoiceRun(
                     // reconnect events never start duplicate checks or heartbeats.
                     if (!connected.element) {
                         connected.element = true
-                        ack.element = launch { model.runNaturalVoiceConnected(id, failedChecks, connected) }
+                        ack.element = launch { model.reportNaturalVoiceConnected(id, failedChecks, connected) }
                         // The heartbeat is launched only when the config flag "unlimitedVoice" is
                         // set.
                         if (config.flag("unlimitedVoice")) heartbeat.element = launch {
