@@ -54,10 +54,10 @@ fun uiError(error: Throwable): String {
         return listOf("resolve host", "Network is unreachable", "No internet", "Connection interrupted")
             .any { detail.contains(it, ignoreCase = true) }
     }
-    val serverBehindGateway = error is PartnerServerError
+    val fromServer = error is PartnerServerError
     // Only PartnerServerError thrown directly is exempt; a server error wrapped as the cause of
     // another exception can still read as offline through the cause chain.
-    val offline = !serverBehindGateway && chain.any(::looksOffline)
+    val offline = !fromServer && chain.any(::looksOffline)
     if (offline) return "No internet. Check your connection and try again."
 
     // Offline detection runs first, so a chain with both a socket failure and a timeout reports no
