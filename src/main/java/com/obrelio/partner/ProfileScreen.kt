@@ -1,6 +1,3 @@
-// The facade keeps the name it took while ProfileScreenKt.kt declared an object of the default facade name.
-@file:JvmName("ProfileScreens")
-
 package com.obrelio.partner
 
 import androidx.compose.foundation.layout.Arrangement
