@@ -19,7 +19,7 @@ data class PrinterConfig(val host: String, val width: Int = 80) {
         } else {
             require(
                 host.length in 1..253 &&
-                    host.split(*charArrayOf('.')).all { label ->
+                    host.split('.').all { label ->
                         label.length in 1..63 &&
                             label.first().isLetterOrDigit() &&
                             label.last().isLetterOrDigit() &&
@@ -27,7 +27,7 @@ data class PrinterConfig(val host: String, val width: Int = 80) {
                     }
             ) { "Enter a valid printer IP or hostname." }
             if (host.all { it.isDigit() || it == '.' }) {
-                val octets = host.split(*charArrayOf('.'))
+                val octets = host.split('.')
                 require(
                     octets.size == 4 &&
                         octets.all { it.toIntOrNull()?.let { value -> value in 0..255 } == true }
