@@ -619,7 +619,7 @@ class PartnerModel(
             // attempt or state change happened, so this run must not write state.
             val generation = generation
             mutable.update { it.copy(googleIssue = null) }
-            val configuration = api.call("partner_public_config") as JsonObject
+            val configuration = api.call("partner_public_config")
             val clientId = configuration.text("googleClientId")
             if (generation != this@PartnerModel.generation) return@operation
             // A malformed client id is a CONFIGURATION issue, caught before native sign-in.
@@ -1120,7 +1120,7 @@ class PartnerModel(
                         put("cursor", cursor)
                     }
                 }
-            ) as JsonObject
+            )
             // An order-state change during the call also discards the result, so rows fetched
             // before it cannot overwrite newer order data.
             if (g != generation || revision != homeTodayRevision || orderRevision != orderStateRevision ||
