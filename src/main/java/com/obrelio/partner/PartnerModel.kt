@@ -298,7 +298,7 @@ class PartnerModel(
         if (pushJob?.isActive == true || nowEpoch() - lastPushAttempt < 60) return
         // The time is recorded before the launch, so failed attempts are throttled as well.
         lastPushAttempt = nowEpoch()
-        val token = generation
+        val pushGeneration = generation
         pushJob = scope.launch {
             try {
                 val pushToken = native.pushToken() ?: return@launch
@@ -312,14 +312,14 @@ class PartnerModel(
                 )
                 // The result is recorded only if no lock or reset happened meanwhile and the user
                 // is unchanged.
-                if (token == generation && state.value.access?.userId == currentAccess.userId) {
+                if (pushGeneration == generation && state.value.access?.userId == currentAccess.userId) {
                     registeredPush = binding
                     mutable.update { it.copy(pushStatus = "Registered") }
                 }
             } catch (error: CancellationException) {
                 throw error
             } catch (error: Throwable) {
-                if (token == generation) {
+                if (pushGeneration == generation) {
                     mutable.update {
                         it.copy(
                             pushStatus = "Registration failed · retry when connected",
@@ -1522,9 +1522,9 @@ class PartnerModel(
      * Results are written only while generation still equals the value taken at the start, so a
      * late reply after a change is dropped.
      */
-    fun saveMenuSchedule(schedule:JsonObject){if(state.value.access?.let{it.can("items")&&it.menuSchedules}==true&&state.value.menuSchedulesOpen){operation("menu-schedule-save"){val token=generation;val saved=try{api.call("partner_menu_schedule_save",schedule)}catch(error:PartnerServerError){
+    fun saveMenuSchedule(schedule:JsonObject){if(state.value.access?.let{it.can("items")&&it.menuSchedules}==true&&state.value.menuSchedulesOpen){operation("menu-schedule-save"){val startGeneration=generation;val saved=try{api.call("partner_menu_schedule_save",schedule)}catch(error:PartnerServerError){
         // A conflicting change on the server: reload the current schedules, then rethrow.
-        if(error.code=="PARTNER_SCHEDULE_CHANGED"){val latest=api.call("partner_menu_schedules");if(token==generation)mutable.update{state->state.copy(menuScheduleData=latest)}};throw error};if(token==generation)mutable.update{state->state.copy(menuScheduleData=saved,message="Category schedule saved.")}}}}
+        if(error.code=="PARTNER_SCHEDULE_CHANGED"){val latest=api.call("partner_menu_schedules");if(startGeneration==generation)mutable.update{state->state.copy(menuScheduleData=latest)}};throw error};if(startGeneration==generation)mutable.update{state->state.copy(menuScheduleData=saved,message="Category schedule saved.")}}}}
     /**
      * Each call gets its own key, e.g. "history-3", so a newer range never waits for an older one.
      */
@@ -1681,7 +1681,7 @@ class PartnerModel(
             require(status != "rejected" || reason.trim().length >= 3) { "Add a reason for rejecting this order." }
             // If the generation changes while a call is awaited, its result is dropped instead of
             // written into newer state.
-            val scope = generation
+            val startGeneration = generation
             detailReadRevision += 1
             orderStateRevision += 1
             val response = try {
@@ -1695,7 +1695,7 @@ class PartnerModel(
                 // On a conflict, reload the order and show its current state instead.
                 if (error.status != 409) throw error
                 val refreshed = obj(api.call("partner_order", params = mapOf("orderId" to order.id.toString())), "order")
-                if (scope != generation) return@operation
+                if (startGeneration != generation) return@operation
                 // A refresh that returns a different order cannot explain the conflict, so the
                 // original error is raised again.
                 if (number(refreshed, "id") != order.id) throw error
@@ -1712,7 +1712,7 @@ class PartnerModel(
                 }
                 return@operation
             }
-            if (scope != generation) return@operation
+            if (startGeneration != generation) return@operation
             detailReadRevision += 1
             val detail = obj(response, "order")
             // A full detail is used only when its id matches; otherwise the known order keeps its
