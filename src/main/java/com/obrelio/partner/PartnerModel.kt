@@ -757,14 +757,14 @@ class PartnerModel(
 
     private suspend fun resolveNotification() {
         val orderId = pendingNotification ?: return
-        val request = state.value.access ?: return
+        val access = state.value.access ?: return
         val expectedGeneration = generation
         val payload = api.call("partner_order", params = mapOf("orderId" to orderId.toString()))
         // If the session changed during the call, the id stays pending instead of showing another
         // account's order.
-        if (expectedGeneration != generation || state.value.access?.userId != request.userId) return
+        if (expectedGeneration != generation || state.value.access?.userId != access.userId) return
         pendingNotification = null
-        details(parseOrder(obj(payload, "order"), request.can("finance")), fromNotification = true)
+        details(parseOrder(obj(payload, "order"), access.can("finance")), fromNotification = true)
     }
 
     private suspend fun refresh(holdPositions: Boolean = false, forceToday: Boolean = false) {
