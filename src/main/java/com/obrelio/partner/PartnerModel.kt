@@ -1183,7 +1183,7 @@ class PartnerModel(
         operation("history-more") {
             val startedGeneration = generation
             val requestRevision = readRevision
-            val append = api.call("partner_history", params = mapOf(
+            val page = api.call("partner_history", params = mapOf(
                 "dateFrom" to before.historyFrom,
                 "dateTo" to before.historyTo,
                 "cursor" to before.historyCursor,
@@ -1192,13 +1192,13 @@ class PartnerModel(
             if (startedGeneration != generation || requestRevision != readRevision || state.value.historyFrom != before.historyFrom || state.value.historyTo != before.historyTo) return@operation
             mutable.update { current ->
                 current.copy(
-                    history = (current.history + append.rows("orders").map {
+                    history = (current.history + page.rows("orders").map {
                         // Finance access is read at merge time, not from the state captured before
                         // the request.
                         parseOrder(it, current.access?.can("finance") == true)
                     }).distinctBy { it.id },
-                    historyHasMore = append.flag("hasMore"),
-                    historyCursor = historyNextCursor(append),
+                    historyHasMore = page.flag("hasMore"),
+                    historyCursor = historyNextCursor(page),
                 )
             }
         }
