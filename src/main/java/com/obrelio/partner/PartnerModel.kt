@@ -1562,9 +1562,9 @@ class PartnerModel(
             // The call suspends, so drop the result if a newer read started, the generation
             // changed, or this order is no longer shown.
             if (!isCurrentOrderRead(g, revision, orderId)) return
-            val orderNumber = number(raw, "id")
+            val returnedId = number(raw, "id")
             // Adopt nothing unless the response names the requested order.
-            if (orderNumber != orderId) throw IllegalArgumentException("The current order could not be verified. Refresh to retry.")
+            if (returnedId != orderId) throw IllegalArgumentException("The current order could not be verified. Refresh to retry.")
             adoptOrder(parseOrder(raw, a.can("finance")), raw)
             val r = api.call("partner_order_timeline", params = mapOf("orderId" to orderId.toString()))
             // A failed billing lookup leaves the bill empty instead of failing the whole read.
