@@ -1990,11 +1990,11 @@ class PartnerModel(
         require(state.value.collectionBill?.flag("acceptanceVerification") != true) { "Verify the full received UPI payment before Accept." }
         require(state.value.access?.can("billing") == true)
         require(method in setOf("reception", "upi"))
-        val discount = ManualDiscount(type = "flat", value = amount)
+        val payment = ManualDiscount(type = "flat", value = amount)
         val outstandingPaise = outstandingPaise(bill)
             ?: error("The server did not provide a payment balance.")
-        discount.validate(outstandingPaise)
-        val paymentPaise = discount.minorValue()
+        payment.validate(outstandingPaise)
+        val paymentPaise = payment.minorValue()
         // An amount equal to the outstanding balance is rejected here, so this path only records
         // partial amounts.
         require(paymentPaise < outstandingPaise) { "Use full payment for the final amount." }
