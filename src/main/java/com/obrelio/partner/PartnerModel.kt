@@ -2266,7 +2266,7 @@ class PartnerModel(
             require(name.trim().length >= 2 && email.contains('@')) { "Enter the employee name and email." }
             // Every permission must belong to the chosen role's allowed set; an empty set passes.
             require(role in setOf("staff", "manager") && permissions.all { it in teamPermissions(role) })
-            val start = api.call("partner_team_invite", buildJsonObject {
+            val response = api.call("partner_team_invite", buildJsonObject {
                 put("name", name.trim())
                 put("email", email.trim())
                 put("role", role)
@@ -2277,7 +2277,7 @@ class PartnerModel(
             mutable.update {
                 it.copy(
                     teamMutationRevision = it.teamMutationRevision + 1,
-                    message = text(start, "message", "Invitation saved. Employee email verification is required.")
+                    message = text(response, "message", "Invitation saved. Employee email verification is required.")
                 )
             }
         }
