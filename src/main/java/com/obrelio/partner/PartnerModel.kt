@@ -2692,8 +2692,8 @@ class PartnerModel(
         operation("live-voice") {
             // Ongoing speech is cancelled and awaited before the microphone is taken.
             jobs["speech"]?.cancelAndJoin()
-            val staff = state.value.access
-            require(staff != null && staff.role == PartnerRole.OWNER && staff.can("ai"))
+            val access = state.value.access
+            require(access != null && access.role == PartnerRole.OWNER && access.can("ai"))
             if (state.value.aiNaturalVoice) {
                 // Cancellation is rethrown so the coroutine still stops. Any other failure becomes
                 // a text-only notice.
