@@ -69,7 +69,7 @@ import org.jetbrains.compose.resources.stringResource
     val orderDetails=stringResource(Res.string.fmt_order_details,o.number)
     val statusLabel=localizedOrderStatus(o.status)
     val statusDescription=when(urgency){OrderUrgency.DUE_SOON->stringResource(Res.string.fmt_urgent_status,statusLabel);OrderUrgency.OVERDUE->stringResource(Res.string.fmt_overdue_status,statusLabel);else->statusLabel}
-    val score=urgencyColors?.content ?: MaterialTheme.colorScheme.onSurfaceVariant
+    val secondaryColor=urgencyColors?.content ?: MaterialTheme.colorScheme.onSurfaceVariant
     val highlighted=s.highlightOrderId==o.id
     val width=if(highlighted)2.dp else 1.dp
     // Border precedence is urgency, then the highlighted order, then manual, then new, then the
@@ -82,7 +82,7 @@ import org.jetbrains.compose.resources.stringResource
     val content=urgencyColors?.content ?: if(manual)manualColors.ink else MaterialTheme.colorScheme.onSurface
     Surface(Modifier.fillMaxWidth().testTag("live-order-${o.id}").semantics(mergeDescendants=true){stateDescription=statusDescription},RoundedCornerShape(AppSpace.Card),color=container,contentColor=content,border=BorderStroke(width,border)){Column(Modifier.padding(horizontal=14.dp,vertical=12.dp),verticalArrangement=Arrangement.spacedBy(5.dp)){
         Row(Modifier.fillMaxWidth(),verticalAlignment=Alignment.CenterVertically){
-            Column(Modifier.weight(1f).clip(RoundedCornerShape(8.dp)).clickable{m.details(o)}.semantics{contentDescription=orderDetails},verticalArrangement=Arrangement.spacedBy(3.dp)){Text(if(o.table.isBlank())localizedOrderType(o)else localizedTableCaption(o.table),style=MaterialTheme.typography.titleMedium);Text("${o.number} · ${operationalLabel(if(o.manual)"Manual" else o.source)}",color=score,style=MaterialTheme.typography.bodySmall);}
+            Column(Modifier.weight(1f).clip(RoundedCornerShape(8.dp)).clickable{m.details(o)}.semantics{contentDescription=orderDetails},verticalArrangement=Arrangement.spacedBy(3.dp)){Text(if(o.table.isBlank())localizedOrderType(o)else localizedTableCaption(o.table),style=MaterialTheme.typography.titleMedium);Text("${o.number} · ${operationalLabel(if(o.manual)"Manual" else o.source)}",color=secondaryColor,style=MaterialTheme.typography.bodySmall);}
             // A served order is labelled "Completed" on its chip.
             StatusChip(o.status,if(o.status=="served")operationalLabel("Completed")else localizedOrderStatus(o.status))
             Box(contentAlignment=Alignment.TopStart){
@@ -103,7 +103,7 @@ import org.jetbrains.compose.resources.stringResource
         }
         // The phone is shown only with finance access. The line is skipped when nothing visible
         // would remain, and blank parts are dropped so no stray separator appears.
-        if(o.customer.isNotBlank()||(s.access?.can("finance")==true&&o.customerPhone.isNotBlank()))Text(listOf(o.customer,if(s.access?.can("finance")==true)o.customerPhone else null).filter{!it.isNullOrBlank()}.joinToString(" · "),color=score,style=MaterialTheme.typography.bodySmall)
+        if(o.customer.isNotBlank()||(s.access?.can("finance")==true&&o.customerPhone.isNotBlank()))Text(listOf(o.customer,if(s.access?.can("finance")==true)o.customerPhone else null).filter{!it.isNullOrBlank()}.joinToString(" · "),color=secondaryColor,style=MaterialTheme.typography.bodySmall)
         // Only the first two items are listed. With five items the line reads "3" more via
         // fmt_more_items.
         Row(Modifier.fillMaxWidth().clip(RoundedCornerShape(8.dp)).clickable{m.details(o)}.padding(vertical=4.dp),verticalAlignment=Alignment.Top,horizontalArrangement=Arrangement.spacedBy(10.dp)){val compactItems=o.items.take(2);Column(Modifier.weight(1f),verticalArrangement=Arrangement.spacedBy(4.dp)){compactItems.forEach{Text("${it.quantity}× ${it.name}",style=MaterialTheme.typography.bodyMedium,maxLines=2,overflow=TextOverflow.Ellipsis)};if(o.items.size>2)Text(stringResource(Res.string.fmt_more_items,(o.items.size-2).toString()),style=MaterialTheme.typography.bodySmall)}
@@ -114,7 +114,7 @@ import org.jetbrains.compose.resources.stringResource
             // shows as "05:03". New orders only get the "time left" wording while seconds remain.
             // A missing or zero count falls back to the bare value.
             val displayLabel=if(o.status=="ready")"${localizedCountdownLabel(it.label)} · ${it.value.padStart(5,'0')}" else if(o.status=="new"&&(o.secondsLeft(epoch)?:0L)>0)stringResource(Res.string.fmt_time_left,it.value.padStart(5,'0')) else it.value.padStart(5,'0')
-            val tone=if(urgencyColors!=null)urgencyColors.content else if(o.status=="new"||it.severity=="late")MaterialTheme.colorScheme.error else score
+            val tone=if(urgencyColors!=null)urgencyColors.content else if(o.status=="new"||it.severity=="late")MaterialTheme.colorScheme.error else secondaryColor
             // A polite live region lets the countdown warning be announced without interrupting
             // other speech.
             Text(displayLabel,color=tone,style=MaterialTheme.typography.titleSmall.copy(fontFeatureSettings="tnum"),modifier=Modifier.padding(vertical=3.dp).semantics{contentDescription=warning;liveRegion=LiveRegionMode.Polite})}
