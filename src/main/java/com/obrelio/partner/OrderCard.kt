@@ -54,7 +54,7 @@ import com.obrelio.partner.resources.*
 import org.jetbrains.compose.resources.stringResource
 
 @Composable fun OrderCard(o:Order,s:PartnerState,m:PartnerModel,epoch:Long,onReject:(Order)->Unit){
-    val cd=orderCountdown(o,epoch)
+    val countdown=orderCountdown(o,epoch)
     // The pending key "order-<id>" must match the key CompactOrderActions checks and the key read
     // from actionErrors below. Otherwise the spinner, the disabled state and the error banner fall
     // out of step.
@@ -109,7 +109,7 @@ import org.jetbrains.compose.resources.stringResource
         Row(Modifier.fillMaxWidth().clip(RoundedCornerShape(8.dp)).clickable{m.details(o)}.padding(vertical=4.dp),verticalAlignment=Alignment.Top,horizontalArrangement=Arrangement.spacedBy(10.dp)){val compactItems=o.items.take(2);Column(Modifier.weight(1f),verticalArrangement=Arrangement.spacedBy(4.dp)){compactItems.forEach{Text("${it.quantity}× ${it.name}",style=MaterialTheme.typography.bodyMedium,maxLines=2,overflow=TextOverflow.Ellipsis)};if(o.items.size>2)Text(stringResource(Res.string.fmt_more_items,(o.items.size-2).toString()),style=MaterialTheme.typography.bodySmall)}
              o.totalPaise?.let{Text(money(it),style=MaterialTheme.typography.titleSmall.copy(fontFeatureSettings="tnum"))}}
         if(o.rejectionReason.isNotBlank())Text(stringResource(Res.string.fmt_reason,o.rejectionReason),style=MaterialTheme.typography.bodySmall)
-        cd?.let{val warning=localizedCountdownAnnouncement(o,epoch)
+        countdown?.let{val warning=localizedCountdownAnnouncement(o,epoch)
             // Countdown values are left-padded with zeros to five characters, so a value of "5:03"
             // shows as "05:03". New orders only get the "time left" wording while seconds remain.
             // A missing or zero count falls back to the bare value.
