@@ -178,12 +178,11 @@ import org.jetbrains.compose.resources.stringResource
     // An uncertain or unrecorded print opens the paper review instead of printing again. Bill and
     // KOT retries go through different model calls.
     val operation={when(phase){PrintPhase.UNCERTAIN,PrintPhase.NOT_RECORDED->m.reviewPaper(o,type);else->if(type=="bill")m.requestBill(o)else m.printOrder(o,type)}}
-    val useCompactStyle=compact
     val content:@Composable RowScope.()->Unit={if(phase==PrintPhase.SENDING)CircularProgressIndicator(Modifier.size(16.dp),strokeWidth=2.dp)else if(phase!=PrintPhase.IDLE)Icon(if(phase==PrintPhase.SENT)Icons.Outlined.CheckCircle else Icons.Outlined.WarningAmber,null,Modifier.size(15.dp));if(phase!=PrintPhase.IDLE)Spacer(Modifier.width(4.dp));Text(operationalLabel(printLabel(type,phase)),style=MaterialTheme.typography.labelMedium)}
     // Any printer action in flight disables every print control, not just the one for this order
     // or type.
     val controlEnabled=s.actionsAvailable()&&!s.pendingActions.contains("printer")
-    if(useCompactStyle){
+    if(compact){
         // Dark mode is detected by comparing the background with the brand dark palette. A
         // different dark theme would get the light colours.
         val dark=MaterialTheme.colorScheme.background==Brand.dark.background
