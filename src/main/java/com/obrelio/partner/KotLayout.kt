@@ -18,10 +18,10 @@ fun kotLayout(job: JsonObject): List<ReceiptRow> {
     val rows = mutableListOf<ReceiptRow>()
     // Blank values add no row, so optional header lines vanish rather than print empty.
     fun center(value: String, scale: Float = 1f, centered: Boolean = true) { if (value.isNotBlank()) rows += ReceiptRow(listOf(ReceiptCell(value)), true, size = scale, center = centered) }
-    center(receiptDateTime(o.lt("createdAt")))
+    center(receiptDateTime(o.cleanField("createdAt")))
 
-    center("KOT - ${o.lt("number")} · ObreLio")
-    val mode = o.lt("mode")
+    center("KOT - ${o.cleanField("number")} · ObreLio")
+    val mode = o.cleanField("mode")
     val hotel = o.flag("hotel")
     val takeaway = mode in listOf("takeaway", "collect_at_reception", "pickup")
     center(when {
@@ -32,7 +32,7 @@ fun kotLayout(job: JsonObject): List<ReceiptRow> {
         else -> "Dine In"
     }, 1.45f)
     // A blank destination label falls back to the table field.
-    val destination = o.text("destinationLabel").cleanText().ifBlank { o.lt("table") }
+    val destination = o.text("destinationLabel").cleanText().ifBlank { o.cleanField("table") }
     when {
         // A leading "room" prefix in any case is stripped so the line never reads "Room No: Room
         // 12".
@@ -52,7 +52,7 @@ fun kotLayout(job: JsonObject): List<ReceiptRow> {
     center(marker)
     // Add-on batches point back to the main order, using this order's number when no parent number
     // is set.
-    if (o.flag("isAddOn")) center("Batch ${o.lt("batchNumber")} · Main #${o.lt("parentNumber").ifBlank { o.lt("number") }}")
+    if (o.flag("isAddOn")) center("Batch ${o.cleanField("batchNumber")} · Main #${o.cleanField("parentNumber").ifBlank { o.cleanField("number") }}")
     rows += ReceiptRow(rule = true)
     // Column widths 0.60, 0.26 and 0.14 add up to the full ticket width.
     rows += ReceiptRow(listOf(ReceiptCell("Item", 0.60f), ReceiptCell("Special\nNote", 0.26f), ReceiptCell("Qty.", 0.14f, right = true, bold = true)), bold = true)
@@ -81,7 +81,7 @@ fun kotLayout(job: JsonObject): List<ReceiptRow> {
     return rows
 }
 
-private fun JsonObject.lt(key: String) = text(key).cleanText()
+private fun JsonObject.cleanField(key: String) = text(key).cleanText()
 /**
  * Control characters are dropped and text is capped at 500 characters, so one field cannot break
  * the ticket layout.
