@@ -234,14 +234,14 @@ private fun clockValue(clock: androidx.compose.runtime.State<Long>): Long = cloc
  */
 private fun footerHeightValue(footerHeight: androidx.compose.runtime.MutableState<Dp>): Float = footerHeight.value.value
 
-private fun setFooterHeight(footerHeight: androidx.compose.runtime.MutableState<Dp>, f: Float) {
-    footerHeight.value = f.dp
+private fun setFooterHeight(footerHeight: androidx.compose.runtime.MutableState<Dp>, heightDp: Float) {
+    footerHeight.value = heightDp.dp
 }
 
 private fun pageMenuValue(pageMenu: MutableState<Boolean>): Boolean = pageMenu.value
 
-private fun setPageMenu(pageMenu: MutableState<Boolean>, z: Boolean) {
-    pageMenu.value = z
+private fun setPageMenu(pageMenu: MutableState<Boolean>, open: Boolean) {
+    pageMenu.value = open
 }
 
 @Composable
