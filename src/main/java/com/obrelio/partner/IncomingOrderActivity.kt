@@ -165,11 +165,11 @@ internal class IncomingOrderActivity : ComponentActivity() {
     }
 
     private fun review() {
-        val keys = getSystemService(KeyguardManager::class.java)!!
+        val keyguard = getSystemService(KeyguardManager::class.java)!!
         // When locked, the order opens only after the keyguard is dismissed; a cancelled dismissal
         // leaves this screen up.
-        if (keys.isKeyguardLocked) {
-            keys.requestDismissKeyguard(
+        if (keyguard.isKeyguardLocked) {
+            keyguard.requestDismissKeyguard(
                 this,
                 object : KeyguardManager.KeyguardDismissCallback() {
                     override fun onDismissSucceeded() = openOrder()
