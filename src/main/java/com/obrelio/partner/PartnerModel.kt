@@ -1922,25 +1922,25 @@ class PartnerModel(
             require(state.value.access?.can("billing") == true) { if (verification) "Payment must be verified by an authorized billing team member before Accept." else "Billing permission is required." }
             // Captured again inside the block so a collection result is not applied after the
             // generation changes mid-call.
-            val owner = generation; val response = api.call("partner_billing", params = mapOf("orderId" to order.id.toString())); val bill = response.rows("bills").firstOrNull { it.number("orderId") == order.id } ?: error("Open the root bill in Billing to collect this order, or refresh its payment status.")
+            val requestGeneration = generation; val response = api.call("partner_billing", params = mapOf("orderId" to order.id.toString())); val bill = response.rows("bills").firstOrNull { it.number("orderId") == order.id } ?: error("Open the root bill in Billing to collect this order, or refresh its payment status.")
             // The pending print survives only for a quick collection of the same order.
-            if (owner == generation) mutable.update { it.copy(quickCollection = quick || verification, collectionBill = if (verification) JsonObject(bill + ("acceptanceVerification" to JsonPrimitive(true))) else bill, printAfterPayment = it.printAfterPayment?.takeIf { request -> quick && request.id == order.id }) }
+            if (requestGeneration == generation) mutable.update { it.copy(quickCollection = quick || verification, collectionBill = if (verification) JsonObject(bill + ("acceptanceVerification" to JsonPrimitive(true))) else bill, printAfterPayment = it.printAfterPayment?.takeIf { request -> quick && request.id == order.id }) }
         }
     }
     fun openBillDetails(bill: JsonObject) {
         val orderId = bill.number("orderId"); val currentState = state.value
         if (currentState.access?.can("billing") != true || currentState.screen != Screen.BILLING || orderId < 1 || "bill-details-$orderId" in pending) return
         // The revision lets dismissBillPreview or a newer preview make this result stale.
-        val revision = ++billPreviewReadRevision; val owner = generation
+        val revision = ++billPreviewReadRevision; val requestGeneration = generation
         operation("bill-details-$orderId") {
             try {
-                val response = api.call("partner_order", params = mapOf("orderId" to orderId.toString())); if (!billDetailsCurrent(owner, revision)) return@operation
+                val response = api.call("partner_order", params = mapOf("orderId" to orderId.toString())); if (!billDetailsCurrent(requestGeneration, revision)) return@operation
                 val order = response.obj("order"); require(order.number("id") == orderId) { "The current order could not be verified. Refresh to retry." }
                 mutable.update { it.copy(billPreview = parseOrder(order, it.access?.can("finance") == true)) }
-            } catch (error: CancellationException) { throw error } catch (error: SessionExpired) { throw error } catch (error: Throwable) { if (billDetailsCurrent(owner, revision)) throw error }
+            } catch (error: CancellationException) { throw error } catch (error: SessionExpired) { throw error } catch (error: Throwable) { if (billDetailsCurrent(requestGeneration, revision)) throw error }
         }
     }
-    private fun billDetailsCurrent(owner: Int, revision: Long) = owner == generation && revision == billPreviewReadRevision && mutable.value.screen == Screen.BILLING && mutable.value.access?.can("billing") == true
+    private fun billDetailsCurrent(requestGeneration: Int, revision: Long) = requestGeneration == generation && revision == billPreviewReadRevision && mutable.value.screen == Screen.BILLING && mutable.value.access?.can("billing") == true
     // Bumping the revision makes any bill preview still loading discard its result
     fun dismissBillPreview() { billPreviewReadRevision += 1; mutable.update { it.copy(billPreview = null) } }
     fun collectBill(bill: JsonObject, quick: Boolean = true) {
