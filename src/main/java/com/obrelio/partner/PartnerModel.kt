@@ -298,7 +298,7 @@ class PartnerModel(
         if (pushJob?.isActive == true || nowEpoch() - lastPushAttempt < 60) return
         // The time is recorded before the launch, so failed attempts are throttled as well.
         lastPushAttempt = nowEpoch()
-        val token = generation
+        val pushGeneration = generation
         pushJob = scope.launch {
             try {
                 val pushToken = native.pushToken() ?: return@launch
@@ -312,14 +312,14 @@ class PartnerModel(
                 )
                 // The result is recorded only if no lock or reset happened meanwhile and the user
                 // is unchanged.
-                if (token == generation && state.value.access?.userId == currentAccess.userId) {
+                if (pushGeneration == generation && state.value.access?.userId == currentAccess.userId) {
                     registeredPush = binding
                     mutable.update { it.copy(pushStatus = "Registered") }
                 }
             } catch (error: CancellationException) {
                 throw error
             } catch (error: Throwable) {
-                if (token == generation) {
+                if (pushGeneration == generation) {
                     mutable.update {
                         it.copy(
                             pushStatus = "Registration failed · retry when connected",
@@ -619,7 +619,7 @@ class PartnerModel(
             // attempt or state change happened, so this run must not write state.
             val generation = generation
             mutable.update { it.copy(googleIssue = null) }
-            val configuration = api.call("partner_public_config") as JsonObject
+            val configuration = api.call("partner_public_config")
             val clientId = configuration.text("googleClientId")
             if (generation != this@PartnerModel.generation) return@operation
             // A malformed client id is a CONFIGURATION issue, caught before native sign-in.
@@ -757,14 +757,14 @@ class PartnerModel(
 
     private suspend fun resolveNotification() {
         val orderId = pendingNotification ?: return
-        val request = state.value.access ?: return
+        val access = state.value.access ?: return
         val expectedGeneration = generation
         val payload = api.call("partner_order", params = mapOf("orderId" to orderId.toString()))
         // If the session changed during the call, the id stays pending instead of showing another
         // account's order.
-        if (expectedGeneration != generation || state.value.access?.userId != request.userId) return
+        if (expectedGeneration != generation || state.value.access?.userId != access.userId) return
         pendingNotification = null
-        details(parseOrder(obj(payload, "order"), request.can("finance")), fromNotification = true)
+        details(parseOrder(obj(payload, "order"), access.can("finance")), fromNotification = true)
     }
 
     private suspend fun refresh(holdPositions: Boolean = false, forceToday: Boolean = false) {
@@ -803,8 +803,7 @@ class PartnerModel(
             val printAttempts = it.printAttempts + restoredPrintAttempts(orders) + rows(snapshot, "printState").mapNotNull { p -> val orderId = number(p, "orderId"); val type = text(p, "type"); val key = "$orderId:$type"; if (it.printAttempts[key]?.phase in setOf(null, PrintPhase.IDLE)) key to PrintAttempt(PrintPhase.SENT) else null }
             // The offset is recomputed only when serverEpoch is positive. Any open incoming order
             // clears the tour. A snapshot that arrived means the app is online again.
-            var nextState = it.copy(orders = sortedOrders, stats = obj(obj(snapshot, "stats"), "today"), tables = rows(snapshot, "tables"), printed = (it.printed + rows(snapshot, "printState").map { p -> "${number(p, "orderId")}:${text(p, "type")}" }).toSet(), serviceStats = obj(snapshot, "serviceStats"), lastSync = nowEpoch(), businessTimezone = text(snapshot, "timezone", it.businessTimezone), serverOffset = number(snapshot, "serverEpoch").let { epoch -> if (epoch > 0L) epoch - nowEpoch() else it.serverOffset }, printAttempts = printAttempts, tour = if (openIncoming.isNotEmpty()) null else it.tour, offline = false)
-            nextState
+            it.copy(orders = sortedOrders, stats = obj(obj(snapshot, "stats"), "today"), tables = rows(snapshot, "tables"), printed = (it.printed + rows(snapshot, "printState").map { p -> "${number(p, "orderId")}:${text(p, "type")}" }).toSet(), serviceStats = obj(snapshot, "serviceStats"), lastSync = nowEpoch(), businessTimezone = text(snapshot, "timezone", it.businessTimezone), serverOffset = number(snapshot, "serverEpoch").let { epoch -> if (epoch > 0L) epoch - nowEpoch() else it.serverOffset }, printAttempts = printAttempts, tour = if (openIncoming.isNotEmpty()) null else it.tour, offline = false)
         }
         refreshActivePaymentSummary()
         mutable.value.apply { if (homeToday && screen == Screen.HOME && (forceToday || nowEpoch() - homeTodayLoadedAt >= 15 || homeTodayDate != businessRange(this, 1).first)) loadHomeToday() }
@@ -1120,7 +1119,7 @@ class PartnerModel(
                         put("cursor", cursor)
                     }
                 }
-            ) as JsonObject
+            )
             // An order-state change during the call also discards the result, so rows fetched
             // before it cannot overwrite newer order data.
             if (g != generation || revision != homeTodayRevision || orderRevision != orderStateRevision ||
@@ -1184,7 +1183,7 @@ class PartnerModel(
         operation("history-more") {
             val startedGeneration = generation
             val requestRevision = readRevision
-            val append = api.call("partner_history", params = mapOf(
+            val page = api.call("partner_history", params = mapOf(
                 "dateFrom" to before.historyFrom,
                 "dateTo" to before.historyTo,
                 "cursor" to before.historyCursor,
@@ -1193,13 +1192,13 @@ class PartnerModel(
             if (startedGeneration != generation || requestRevision != readRevision || state.value.historyFrom != before.historyFrom || state.value.historyTo != before.historyTo) return@operation
             mutable.update { current ->
                 current.copy(
-                    history = (current.history + append.rows("orders").map {
+                    history = (current.history + page.rows("orders").map {
                         // Finance access is read at merge time, not from the state captured before
                         // the request.
                         parseOrder(it, current.access?.can("finance") == true)
                     }).distinctBy { it.id },
-                    historyHasMore = append.flag("hasMore"),
-                    historyCursor = historyNextCursor(append),
+                    historyHasMore = page.flag("hasMore"),
+                    historyCursor = historyNextCursor(page),
                 )
             }
         }
@@ -1523,9 +1522,9 @@ class PartnerModel(
      * Results are written only while generation still equals the value taken at the start, so a
      * late reply after a change is dropped.
      */
-    fun saveMenuSchedule(schedule:JsonObject){if(state.value.access?.let{it.can("items")&&it.menuSchedules}==true&&state.value.menuSchedulesOpen){operation("menu-schedule-save"){val token=generation;val saved=try{api.call("partner_menu_schedule_save",schedule)}catch(error:PartnerServerError){
+    fun saveMenuSchedule(schedule:JsonObject){if(state.value.access?.let{it.can("items")&&it.menuSchedules}==true&&state.value.menuSchedulesOpen){operation("menu-schedule-save"){val startGeneration=generation;val saved=try{api.call("partner_menu_schedule_save",schedule)}catch(error:PartnerServerError){
         // A conflicting change on the server: reload the current schedules, then rethrow.
-        if(error.code=="PARTNER_SCHEDULE_CHANGED"){val latest=api.call("partner_menu_schedules");if(token==generation)mutable.update{state->state.copy(menuScheduleData=latest)}};throw error};if(token==generation)mutable.update{state->state.copy(menuScheduleData=saved,message="Category schedule saved.")}}}}
+        if(error.code=="PARTNER_SCHEDULE_CHANGED"){val latest=api.call("partner_menu_schedules");if(startGeneration==generation)mutable.update{state->state.copy(menuScheduleData=latest)}};throw error};if(startGeneration==generation)mutable.update{state->state.copy(menuScheduleData=saved,message="Category schedule saved.")}}}}
     /**
      * Each call gets its own key, e.g. "history-3", so a newer range never waits for an older one.
      */
@@ -1544,7 +1543,7 @@ class PartnerModel(
      * four active statuses stay in orders, while history and today's list only swap matching
      * entries and never remove them.
      */
-    private fun adoptOrder(order:Order,detail:JsonObject?=null){orderStateRevision++;if(order.status!="new"){native.stopAlert(order.id);seen-=order.id};mutable.update{state->val firstMapped=if(order.status in setOf("new","accepted","preparing","ready"))state.orders.map{if(it.id==order.id)order else it}else state.orders.filterNot{it.id==order.id};val fullHistoryMapped=state.history.map{if(it.id==order.id)order else it};val homeTodayMapped=state.homeTodayOrders.map{if(it.id==order.id)order else it};state.copy(orders=firstMapped,history=fullHistoryMapped,homeTodayOrders=homeTodayMapped,selected=if(state.selected?.id==order.id)order else state.selected,orderDetailData=if(detail!=null&&state.selected?.id==order.id)detail else state.orderDetailData,actionErrors=state.actionErrors-"order-${order.id}",error=null)}}
+    private fun adoptOrder(order:Order,detail:JsonObject?=null){orderStateRevision++;if(order.status!="new"){native.stopAlert(order.id);seen-=order.id};mutable.update{state->val mappedOrders=if(order.status in setOf("new","accepted","preparing","ready"))state.orders.map{if(it.id==order.id)order else it}else state.orders.filterNot{it.id==order.id};val fullHistoryMapped=state.history.map{if(it.id==order.id)order else it};val homeTodayMapped=state.homeTodayOrders.map{if(it.id==order.id)order else it};state.copy(orders=mappedOrders,history=fullHistoryMapped,homeTodayOrders=homeTodayMapped,selected=if(state.selected?.id==order.id)order else state.selected,orderDetailData=if(detail!=null&&state.selected?.id==order.id)detail else state.orderDetailData,actionErrors=state.actionErrors-"order-${order.id}",error=null)}}
     /**
      * Errors for ids still pending are kept. The general error clears only if its text matches a
      * dropped message.
@@ -1563,9 +1562,9 @@ class PartnerModel(
             // The call suspends, so drop the result if a newer read started, the generation
             // changed, or this order is no longer shown.
             if (!isCurrentOrderRead(g, revision, orderId)) return
-            val orderNumber = number(raw, "id")
+            val returnedId = number(raw, "id")
             // Adopt nothing unless the response names the requested order.
-            if (orderNumber != orderId) throw IllegalArgumentException("The current order could not be verified. Refresh to retry.")
+            if (returnedId != orderId) throw IllegalArgumentException("The current order could not be verified. Refresh to retry.")
             adoptOrder(parseOrder(raw, a.can("finance")), raw)
             val r = api.call("partner_order_timeline", params = mapOf("orderId" to orderId.toString()))
             // A failed billing lookup leaves the bill empty instead of failing the whole read.
@@ -1682,7 +1681,7 @@ class PartnerModel(
             require(status != "rejected" || reason.trim().length >= 3) { "Add a reason for rejecting this order." }
             // If the generation changes while a call is awaited, its result is dropped instead of
             // written into newer state.
-            val scope = generation
+            val startGeneration = generation
             detailReadRevision += 1
             orderStateRevision += 1
             val response = try {
@@ -1696,7 +1695,7 @@ class PartnerModel(
                 // On a conflict, reload the order and show its current state instead.
                 if (error.status != 409) throw error
                 val refreshed = obj(api.call("partner_order", params = mapOf("orderId" to order.id.toString())), "order")
-                if (scope != generation) return@operation
+                if (startGeneration != generation) return@operation
                 // A refresh that returns a different order cannot explain the conflict, so the
                 // original error is raised again.
                 if (number(refreshed, "id") != order.id) throw error
@@ -1713,7 +1712,7 @@ class PartnerModel(
                 }
                 return@operation
             }
-            if (scope != generation) return@operation
+            if (startGeneration != generation) return@operation
             detailReadRevision += 1
             val detail = obj(response, "order")
             // A full detail is used only when its id matches; otherwise the known order keeps its
@@ -1923,25 +1922,25 @@ class PartnerModel(
             require(state.value.access?.can("billing") == true) { if (verification) "Payment must be verified by an authorized billing team member before Accept." else "Billing permission is required." }
             // Captured again inside the block so a collection result is not applied after the
             // generation changes mid-call.
-            val owner = generation; val response = api.call("partner_billing", params = mapOf("orderId" to order.id.toString())); val bill = response.rows("bills").firstOrNull { it.number("orderId") == order.id } ?: error("Open the root bill in Billing to collect this order, or refresh its payment status.")
+            val requestGeneration = generation; val response = api.call("partner_billing", params = mapOf("orderId" to order.id.toString())); val bill = response.rows("bills").firstOrNull { it.number("orderId") == order.id } ?: error("Open the root bill in Billing to collect this order, or refresh its payment status.")
             // The pending print survives only for a quick collection of the same order.
-            if (owner == generation) mutable.update { it.copy(quickCollection = quick || verification, collectionBill = if (verification) JsonObject(bill + ("acceptanceVerification" to JsonPrimitive(true))) else bill, printAfterPayment = it.printAfterPayment?.takeIf { request -> quick && request.id == order.id }) }
+            if (requestGeneration == generation) mutable.update { it.copy(quickCollection = quick || verification, collectionBill = if (verification) JsonObject(bill + ("acceptanceVerification" to JsonPrimitive(true))) else bill, printAfterPayment = it.printAfterPayment?.takeIf { request -> quick && request.id == order.id }) }
         }
     }
     fun openBillDetails(bill: JsonObject) {
         val orderId = bill.number("orderId"); val currentState = state.value
         if (currentState.access?.can("billing") != true || currentState.screen != Screen.BILLING || orderId < 1 || "bill-details-$orderId" in pending) return
         // The revision lets dismissBillPreview or a newer preview make this result stale.
-        val revision = ++billPreviewReadRevision; val owner = generation
+        val revision = ++billPreviewReadRevision; val requestGeneration = generation
         operation("bill-details-$orderId") {
             try {
-                val response = api.call("partner_order", params = mapOf("orderId" to orderId.toString())); if (!billDetailsCurrent(owner, revision)) return@operation
+                val response = api.call("partner_order", params = mapOf("orderId" to orderId.toString())); if (!billDetailsCurrent(requestGeneration, revision)) return@operation
                 val order = response.obj("order"); require(order.number("id") == orderId) { "The current order could not be verified. Refresh to retry." }
                 mutable.update { it.copy(billPreview = parseOrder(order, it.access?.can("finance") == true)) }
-            } catch (error: CancellationException) { throw error } catch (error: SessionExpired) { throw error } catch (error: Throwable) { if (billDetailsCurrent(owner, revision)) throw error }
+            } catch (error: CancellationException) { throw error } catch (error: SessionExpired) { throw error } catch (error: Throwable) { if (billDetailsCurrent(requestGeneration, revision)) throw error }
         }
     }
-    private fun billDetailsCurrent(owner: Int, revision: Long) = owner == generation && revision == billPreviewReadRevision && mutable.value.screen == Screen.BILLING && mutable.value.access?.can("billing") == true
+    private fun billDetailsCurrent(requestGeneration: Int, revision: Long) = requestGeneration == generation && revision == billPreviewReadRevision && mutable.value.screen == Screen.BILLING && mutable.value.access?.can("billing") == true
     // Bumping the revision makes any bill preview still loading discard its result
     fun dismissBillPreview() { billPreviewReadRevision += 1; mutable.update { it.copy(billPreview = null) } }
     fun collectBill(bill: JsonObject, quick: Boolean = true) {
@@ -1991,11 +1990,11 @@ class PartnerModel(
         require(state.value.collectionBill?.flag("acceptanceVerification") != true) { "Verify the full received UPI payment before Accept." }
         require(state.value.access?.can("billing") == true)
         require(method in setOf("reception", "upi"))
-        val discount = ManualDiscount(type = "flat", value = amount)
+        val payment = ManualDiscount(type = "flat", value = amount)
         val outstandingPaise = outstandingPaise(bill)
             ?: error("The server did not provide a payment balance.")
-        discount.validate(outstandingPaise)
-        val paymentPaise = discount.minorValue()
+        payment.validate(outstandingPaise)
+        val paymentPaise = payment.minorValue()
         // An amount equal to the outstanding balance is rejected here, so this path only records
         // partial amounts.
         require(paymentPaise < outstandingPaise) { "Use full payment for the final amount." }
@@ -2267,7 +2266,7 @@ class PartnerModel(
             require(name.trim().length >= 2 && email.contains('@')) { "Enter the employee name and email." }
             // Every permission must belong to the chosen role's allowed set; an empty set passes.
             require(role in setOf("staff", "manager") && permissions.all { it in teamPermissions(role) })
-            val start = api.call("partner_team_invite", buildJsonObject {
+            val response = api.call("partner_team_invite", buildJsonObject {
                 put("name", name.trim())
                 put("email", email.trim())
                 put("role", role)
@@ -2278,7 +2277,7 @@ class PartnerModel(
             mutable.update {
                 it.copy(
                     teamMutationRevision = it.teamMutationRevision + 1,
-                    message = text(start, "message", "Invitation saved. Employee email verification is required.")
+                    message = text(response, "message", "Invitation saved. Employee email verification is required.")
                 )
             }
         }
@@ -2693,8 +2692,8 @@ class PartnerModel(
         operation("live-voice") {
             // Ongoing speech is cancelled and awaited before the microphone is taken.
             jobs["speech"]?.cancelAndJoin()
-            val staff = state.value.access
-            require(staff != null && staff.role == PartnerRole.OWNER && staff.can("ai"))
+            val access = state.value.access
+            require(access != null && access.role == PartnerRole.OWNER && access.can("ai"))
             if (state.value.aiNaturalVoice) {
                 // Cancellation is rethrown so the coroutine still stops. Any other failure becomes
                 // a text-only notice.
