@@ -52,7 +52,7 @@ internal fun OrdersScreen(s: PartnerState, m: PartnerModel, epoch: Long) {
     }
 }
 
-/** Accepted and preparing orders, oldest first, each with its next step. */
+/** Accepted, preparing and ready orders, oldest first, each with its next step. */
 @Composable
 internal fun KitchenScreen(s: PartnerState, m: PartnerModel, epoch: Long) {
     val queue = stableOrderList(s.orders.filter { it.status in setOf("accepted", "preparing", "ready") })
