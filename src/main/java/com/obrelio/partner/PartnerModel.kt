@@ -1733,7 +1733,7 @@ class PartnerModel(
                     message = if (status == "rejected") "Order ${order.number} rejected" else "Order updated.",
                 )
             }
-            reconcileAfterWrite(*arrayOf(Screen.ORDERS, Screen.HISTORY))
+            reconcileAfterWrite(Screen.ORDERS, Screen.HISTORY)
         }
     }
 
@@ -2074,7 +2074,7 @@ class PartnerModel(
                 message = "${item.name} is now ${if (value) "ON" else "OFF"}.",
             )
         }
-        reconcileAfterWrite(*arrayOf(Screen.ITEMS, Screen.MANUAL), workspace = false)
+        reconcileAfterWrite(Screen.ITEMS, Screen.MANUAL, workspace = false)
     }
 
     fun add(item: MenuItem, delta: Int) {
