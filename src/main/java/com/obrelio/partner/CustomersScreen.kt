@@ -64,11 +64,11 @@ fun CustomersScreen(s: PartnerState, m: PartnerModel) {
     // until something is typed.
     val rows = s.content.rows("customers").filter { it.text("name").contains(query, ignoreCase = true) }
     LazyColumn(contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        item(content = ComposableSingletonsCustomersScreenKt.customersIntro)
+        item(content = CustomersScreenSlots.customersIntro)
         if (s.content.flag("customerIdentityUnverified")) {
-            item(content = ComposableSingletonsCustomersScreenKt.customersEmptyState)
+            item(content = CustomersScreenSlots.customersEmptyState)
             item {
-                OutlinedButton(onClick = m::refreshNow, modifier = Modifier.fillMaxWidth(), content = ComposableSingletonsCustomersScreenKt.checkAgainText)
+                OutlinedButton(onClick = m::refreshNow, modifier = Modifier.fillMaxWidth(), content = CustomersScreenSlots.checkAgainText)
             }
         }
         else {
@@ -102,15 +102,15 @@ fun CustomersScreen(s: PartnerState, m: PartnerModel) {
     }
 }
 
-/** One customer: the card drawn by [CustomersScreenLambda]. */
+/** One customer: the card drawn by [CustomerCard]. */
 @Composable
-private fun CustomerRow(customer: JsonObject) = WorkspaceCard { remember(customer) { CustomersScreenLambda(customer) }() }
+private fun CustomerRow(customer: JsonObject) = WorkspaceCard { remember(customer) { CustomerCard(customer) }() }
 
 /**
  * Renders one customer's summary card from a raw JSON record, acting as a composable lambda so it
  * can be passed where a content slot is expected.
  */
-class CustomersScreenLambda(
+class CustomerCard(
     private val customer: JsonObject,
 ) : @Composable () -> Unit {
     @Composable
@@ -187,7 +187,7 @@ class CustomersScreenLambda(
  * of allocating a new lambda on each recomposition.
  */
 @Suppress("unused")
-object ComposableSingletonsCustomersScreenKt {
+object CustomersScreenSlots {
     /**
      * The LazyItemScope receiver means this can only be passed where a lazy list item body is
      * expected.

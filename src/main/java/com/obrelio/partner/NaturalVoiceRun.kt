@@ -11,7 +11,7 @@ import kotlinx.coroutines.withTimeout
 import kotlinx.serialization.json.JsonObject
 import kotlin.jvm.internal.Ref
 
-internal class RunNaturalVoiceBlock(
+internal class NaturalVoiceRun(
     private val config: JsonObject,
     private val model: PartnerModel,
     private val tool: suspend (String) -> String,
@@ -37,7 +37,7 @@ internal class RunNaturalVoiceBlock(
                     // reconnect events never start duplicate checks or heartbeats.
                     if (!connected.element) {
                         connected.element = true
-                        ack.element = launch { model.runNaturalVoiceConnected(id, failedChecks, connected) }
+                        ack.element = launch { model.reportNaturalVoiceConnected(id, failedChecks, connected) }
                         // The heartbeat is launched only when the config flag "unlimitedVoice" is
                         // set.
                         if (config.flag("unlimitedVoice")) heartbeat.element = launch {
