@@ -100,10 +100,15 @@ class AppJoinsTest {
 
         scenario.moveToState(Lifecycle.State.CREATED)
         val later = newOrder().second
-        // Replies already under way when the app left the front land first.
-        repeat(2) { Thread.sleep(500); shadowOf(Looper.getMainLooper()).idle() }
         val token = Json.parseToJsonElement(AndroidStore(app).load()!!).jsonObject.getValue("partner_session").jsonPrimitive.content
-        val session = synchronized(sharedServer.state) { sharedServer.state.sessions.getValue(token).also { it.lastUsed = 0 } }
+        val session = synchronized(sharedServer.state) { sharedServer.state.sessions.getValue(token) }
+        // Replies already under way when the app left the front land first: wait for a quiet half second
+        // that leaves nothing for the main thread to run.
+        var rounds = 0
+        do {
+            synchronized(sharedServer.state) { session.lastUsed = 0 }
+            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(500)
+        } while ((synchronized(sharedServer.state) { session.lastUsed } != 0L || !shadowOf(Looper.getMainLooper()).isIdle) && ++rounds < 10)
         repeat(3) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8)); Thread.sleep(300) }
         assertEquals(0L, synchronized(sharedServer.state) { session.lastUsed })
 
