@@ -69,7 +69,7 @@ fun QubeReminderReview(r: JsonObject, s: PartnerState, m: PartnerModel) {
                         pickDate.value = false
                     },
                     enabled = dateState.selectedDateMillis != null,
-                ) {}
+                ) { Text("OK") }
             },
             dismissButton = { TextButton({ pickDate.value = false }) { Text(stringResource(Res.string.ui_cancel_19766e)) } },
         ) { DatePicker(dateState) }
@@ -86,7 +86,7 @@ fun QubeReminderReview(r: JsonObject, s: PartnerState, m: PartnerModel) {
                         time.value = "${timeState.hour.toString().padStart(2, '0')}:${timeState.minute.toString().padStart(2, '0')}"
                         pickTime.value = false
                     },
-                ) {}
+                ) { Text("OK") }
             },
             cancelLabel = stringResource(Res.string.ui_cancel_19766e),
         ) { TimeInput(timeState) }
